@@ -1,0 +1,34 @@
+package app.share;
+
+import java.util.Comparator;
+
+import app.model.MediaItem;
+
+/**
+ * Sorts MediaItems newest first by modifiedTime. Each comparison also clears the fragment's
+ * sortPending flag.
+ */
+public class DescendingDateComparator implements Comparator {
+
+    public final ShareListFragment.SortDateHolder owner;
+
+    /**
+     * Instantiates a new Descending date comparator.
+     *
+     * @param owner the parent instance
+     */
+    public DescendingDateComparator(ShareListFragment.SortDateHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        MediaItem l, r;
+        l = (MediaItem) a;
+        r = (MediaItem) b;
+        owner.fragmentRef.get().sortPending = false;
+        // Negating compareTo gives descending order. A null modifiedTime throws
+        // NullPointerException.
+        return -l.modifiedTime.compareTo(r.modifiedTime);
+    }
+}

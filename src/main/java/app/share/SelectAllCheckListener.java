@@ -1,0 +1,29 @@
+package app.share;
+
+import android.widget.CompoundButton;
+
+/**
+ * Copies the checkbox state onto every item's selected flag. An empty list changes nothing.
+ */
+public final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final StatusFragment fragment;
+
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
+            for (int item = 0; item < this.fragment.items.size(); item++) {
+                this.fragment.items.get(item).selected = true;
+            }
+        } else {
+            for (int item = 0; item < this.fragment.items.size(); item++) {
+                this.fragment.items.get(item).selected = false;
+            }
+        }
+        // Runs for both states, so a check or an uncheck reaches the adapter.
+        this.fragment.adapter.a_4.b();
+    }
+
+    public SelectAllCheckListener(StatusFragment statusListFragment) {
+        this.fragment = statusListFragment;
+    }
+}

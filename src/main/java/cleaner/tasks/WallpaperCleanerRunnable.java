@@ -1,0 +1,28 @@
+package cleaner.tasks;
+
+import android.app.Dialog;
+
+import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
+
+/**
+ * Closes the dialog, then switches the cleaner to the wallpapers label with an empty message.
+ */
+public class WallpaperCleanerRunnable implements Runnable {
+    public final Dialog dialog;
+    public final WhatsCleanerActivity activity;
+
+    public WallpaperCleanerRunnable(WhatsCleanerActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        this.dialog.dismiss();
+        WhatsCleanerActivity.selectCategory(this.activity, this.activity.wallpapersLabel, "");
+        // currentCategory is read only after selectCategory returns, so it sees that call's
+        // changes.
+        this.activity.openCategory(this.activity.currentCategory, this.activity.defaultMessage);
+
+    }
+}
