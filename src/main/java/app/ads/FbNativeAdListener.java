@@ -20,7 +20,7 @@ import com.taldadex.statussaver.statussaverapp.statusdownloader.activitys.MainAc
 import java.util.ArrayList;
 
 /**
- * Fills the native ad container inside activity.adDialog once the ad held here has loaded.
+ * Fills the native ad container inside activity.exitDialog once the ad held here has loaded.
  */
 public class FbNativeAdListener implements NativeAdListener {
     public final MainActivity activity;
@@ -46,9 +46,9 @@ public class FbNativeAdListener implements NativeAdListener {
         }
         // Inflate Native Ad into Container
         nativeAd.unregisterView();
-        // The container must exist in adDialog's layout. Otherwise findViewById returns null and
+        // The container must exist in exitDialog's layout. Otherwise findViewById returns null and
         // addView below throws.
-        NativeAdLayout nativeAdLayout = (NativeAdLayout) activity.adDialog.findViewById(R.id.native_ad_container);
+        NativeAdLayout nativeAdLayout = (NativeAdLayout) activity.exitDialog.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The layout is inflated against the container for its layout params but not attached, so
         // the addView below attaches it exactly once.

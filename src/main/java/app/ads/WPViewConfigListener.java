@@ -32,13 +32,13 @@ public class WPViewConfigListener implements n {
         activity.savedAdUnitId = d.c.d.o.r.x0.l.a.b(config.a("InterAdID").a_4.m.getValue(), String.class);
         activity.interstitialState = d.c.d.o.r.x0.l.a.b(config.a("InterONOFF").a_4.m.getValue(), String.class);
         activity.adProvider = Objects.requireNonNull(config.a("adType").c()).toString();
-        activity.pendingStatusKey = Objects.requireNonNull(config.a("InterFB").c()).toString();
+        activity.adUnitId = Objects.requireNonNull(config.a("InterFB").c()).toString();
         Log.e(WPViewStatusActivity.LOG_TAG, "GetInterData - " + activity.adPlacement + " -- " + activity.savedAdUnitId + " -- " + activity.interstitialState);
         activity.adShownCount = Integer.parseInt(String.valueOf(activity.adPlacement));
         // Loads only when the InterONOFF value equals adSwitchOn. The arguments come from InterFB,
         // InterAdID and adType, in that order.
         if (activity.adSwitchOn.equals(activity.interstitialState)) {
-            activity.loadInterstitial(activity.pendingStatusKey, activity.savedAdUnitId, activity.adProvider);
+            activity.loadInterstitial(activity.adUnitId, activity.savedAdUnitId, activity.adProvider);
         } else {
             Log.e(WPViewStatusActivity.LOG_TAG, "Ad is Off");
         }

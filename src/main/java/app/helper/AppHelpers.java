@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
 
@@ -25,7 +25,9 @@ import org.xmlpull.v1.XmlPullParser;
  */
 public class AppHelpers {
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder cacheSize) {
-        cacheSize.append(recyclerView.A());
+        // RecyclerView's own exception label, rebuilt from its public getters
+        cacheSize.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:"
+                + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return cacheSize.toString();
     }
 
@@ -52,7 +54,7 @@ public class AppHelpers {
         return str + uri;
     }
 
-    public static String concatStringObjectString(String str, m dialogFragment, String tag) {
+    public static String concatStringObjectString(String str, Fragment dialogFragment, String tag) {
         return str + dialogFragment + tag;
     }
 

@@ -11,6 +11,6 @@ public class MediaItem {
     public boolean selected = false;
     public String mimeType;
     public Long size;
-    public int width, height;
+    public int colorRes, imageRes;
     public Long modifiedTime;
 }

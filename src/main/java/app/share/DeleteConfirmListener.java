@@ -9,15 +9,15 @@ import android.view.View;
  */
 public final class DeleteConfirmListener implements View.OnClickListener {
 
-    public final StatusFragment fragment;
+    public final ShareListFragment fragment;
 
     public void onClick(View view) {
         if (!this.fragment.selectedItems.isEmpty()) {
-            new AlertDialog.Builder(this.fragment.k()).setMessage("Are you sure you want to delete selected files?").setCancelable(true).setPositiveButton("YES", new DeleteSelectedListener(this.fragment)).setNegativeButton("NO", DismissDialogListener.INSTANCE).create().show();
+            new AlertDialog.Builder(this.fragment.getContext()).setMessage("Are you sure you want to delete selected files?").setCancelable(true).setPositiveButton("YES", new DeleteSelectedListener(this.fragment)).setNegativeButton("NO", DismissDialogListener.INSTANCE).create().show();
         }
     }
 
-    public DeleteConfirmListener(StatusFragment statusListFragment) {
+    public DeleteConfirmListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

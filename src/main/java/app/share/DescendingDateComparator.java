@@ -6,7 +6,7 @@ import app.model.MediaItem;
 
 /**
  * Sorts MediaItems newest first by modifiedTime. Each comparison also clears the fragment's
- * sortPending flag.
+ * dateAscending flag.
  */
 public class DescendingDateComparator implements Comparator {
 
@@ -26,7 +26,7 @@ public class DescendingDateComparator implements Comparator {
         MediaItem l, r;
         l = (MediaItem) a;
         r = (MediaItem) b;
-        owner.fragmentRef.get().sortPending = false;
+        owner.fragmentRef.get().dateAscending = false;
         // Negating compareTo gives descending order. A null modifiedTime throws
         // NullPointerException.
         return -l.modifiedTime.compareTo(r.modifiedTime);

@@ -6,18 +6,18 @@ import app.model.MediaItem;
 
 /**
  * Sorts MediaItems newest first by modifiedTime. Each comparison also clears the fragment's
- * sortPending flag.
+ * dateAscending flag.
  */
 public class DescendingDateComparatorTwo implements Comparator {
 
-    public final ShareListFragment.SortDateHolderTwo owner;
+    public final ShareListFragment.SortDateHolder owner;
 
     /**
      * Instantiates a new Descending date comparator two.
      *
      * @param owner the parent instance
      */
-    public DescendingDateComparatorTwo(ShareListFragment.SortDateHolderTwo owner) {
+    public DescendingDateComparatorTwo(ShareListFragment.SortDateHolder owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ public class DescendingDateComparatorTwo implements Comparator {
         MediaItem l, r;
         l = (MediaItem) a;
         r = (MediaItem) b;
-        owner.fragmentRef.get().sortPending = false;
+        owner.fragmentRef.get().dateAscending = false;
         // Negating compareTo gives descending order. A null modifiedTime throws
         // NullPointerException.
         return -l.modifiedTime.compareTo(r.modifiedTime);

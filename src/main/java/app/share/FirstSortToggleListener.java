@@ -11,7 +11,7 @@ import java.util.Collections;
  */
 public final class FirstSortToggleListener implements View.OnClickListener {
 
-    public final StatusFragment fragment;
+    public final ShareListFragment fragment;
 
     public void onClick(View view) {
         // Only date stays marked as active. Both other flags go back to true with their labels in
@@ -36,10 +36,10 @@ public final class FirstSortToggleListener implements View.OnClickListener {
             Log.e("State", state);
 
         }
-        this.fragment.adapter.a_4.b();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public FirstSortToggleListener(StatusFragment statusListFragment) {
+    public FirstSortToggleListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  */
 public final class SelectAllCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final StatusFragment fragment;
+    public final ShareListFragment fragment;
 
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (isChecked) {
@@ -20,10 +20,10 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
             }
         }
         // Runs for both states, so a check or an uncheck reaches the adapter.
-        this.fragment.adapter.a_4.b();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public SelectAllCheckListener(StatusFragment statusListFragment) {
+    public SelectAllCheckListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

@@ -1,6 +1,5 @@
 package app.share;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -43,7 +42,6 @@ public class ShareDeleteClickListener implements View.OnClickListener {
                 .setNegativeButton("DELETE",
                         new DialogInterface.OnClickListener() {
                             @Override
-                            @SuppressLint("ResourceAsColor")
                             public void onClick(DialogInterface dialog, int id) {
                                 // Only items whose file was actually removed go in here, so items
                                 // that fail to delete stay in the list below.
@@ -77,23 +75,23 @@ public class ShareDeleteClickListener implements View.OnClickListener {
                                     Intent intent = new Intent(
                                             owner.fragment.getContext(),
                                             MainActivity.class);
-                                    owner.fragment.launchIntent(intent);
+                                    owner.fragment.startActivity(intent);
                                 }
                                 // Removal happens after the delete loop. MediaItem does not
                                 // override equals, so remove() matches the same object instance.
                                 for (MediaItem item : deletedMediaItems) {
-                                    owner.fragment.mediaItems.remove(item);
+                                    owner.fragment.items.remove(item);
                                 }
                                 // Refresh after the removals so the list shows only files that
                                 // still exist.
-                                owner.fragment.listAdapter.adapter.notifyDataChanged();
+                                owner.fragment.adapter.notifyDataSetChanged();
                                 if (success == 0) {
                                     Toast.makeText(owner.fragment.getContext(), "Couldn't delete some files", Toast.LENGTH_SHORT).show();
                                 } else if (success == 1) {
                                     Toast.makeText(owner.fragment.getContext(), "Deleted successfully", Toast.LENGTH_SHORT).show();
                                 }
-                                owner.fragment.shareDeleteButton.setText(R.string.share_delete);
-                                owner.fragment.shareDeleteButton.setTextColor(R.color.itemSelectColor);
+                                owner.fragment.actionButton.setText(R.string.share_delete);
+                                owner.fragment.actionButton.setTextColor(owner.fragment.getResources().getColor(R.color.itemSelectColor));
                             }
                         }).setPositiveButton("SHARE", new DialogInterface.OnClickListener() {
                     @Override
@@ -116,7 +114,7 @@ public class ShareDeleteClickListener implements View.OnClickListener {
                             // directly after it.
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, owner.fragment.getString(R.string.download_more_from_link) + owner.fragment.getContext().getApplicationContext().getPackageName());
                             sharingIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
-                            owner.fragment.launchIntent(sharingIntent);
+                            owner.fragment.startActivity(sharingIntent);
                         } catch (FileUriExposedException e) {
                             Log.e("err", String.valueOf(e));
                             Toast.makeText(owner.fragment.getContext(), "An Error occured", Toast.LENGTH_SHORT).show();

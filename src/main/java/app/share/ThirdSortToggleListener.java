@@ -11,7 +11,7 @@ import java.util.Collections;
  */
 public final class ThirdSortToggleListener implements View.OnClickListener {
 
-    public final StatusFragment fragment;
+    public final ShareListFragment fragment;
 
     public void onClick(View view) {
         // Only title stays marked as active. Both other flags go back to true with their labels in
@@ -37,10 +37,10 @@ public final class ThirdSortToggleListener implements View.OnClickListener {
             state="Disabled";
         }
         Log.e("State", state);
-        this.fragment.adapter.a_4.b();
+        this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public ThirdSortToggleListener(StatusFragment statusListFragment) {
+    public ThirdSortToggleListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

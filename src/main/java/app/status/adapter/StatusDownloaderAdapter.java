@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +21,9 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import d.e.a.a.a.api.AdMarker;
 import app.status.fragment.DownloadFragment;
@@ -146,12 +150,12 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1: {
                 final DownloaderImageHolder viewHolder = (DownloaderImageHolder) holder;
 
-                d.b.a.h_2 urlLoader = d.b.a.b_2.d(context.getApplicationContext())
-                        .k(items.get(position).file.getAbsolutePath())
-                        .e(R.drawable.ic_info_24)
-                        .i(R.drawable.ic_image_24);
+                RequestBuilder<Drawable> urlLoader = Glide.with(context.getApplicationContext())
+                        .load(items.get(position).file.getAbsolutePath())
+                        .error(R.drawable.ic_info_24)
+                        .placeholder(R.drawable.ic_image_24);
 
-                urlLoader.x(viewHolder.thumbnail);
+                urlLoader.into(viewHolder.thumbnail);
 
                 viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -214,7 +218,7 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
-                        ((DownloadFragment) itemClickListener).deleteItem(view, e());
+                        ((DownloadFragment) itemClickListener).deleteItem(view, getAdapterPosition());
                     }
                 }
             });
@@ -240,7 +244,7 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 @Override
                 public void onClick(View view) {
                     if (itemClickListener != null) {
-                        ((DownloadFragment) itemClickListener).deleteItem(view, e());
+                        ((DownloadFragment) itemClickListener).deleteItem(view, getAdapterPosition());
                     }
                 }
             });

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
@@ -22,6 +23,9 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import d.e.a.a.a.api.AdMarkerListener;
 import app.status.fragment.StatusFragment;
@@ -217,12 +221,12 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
 
-                d.b.a.h_2 urlLoader = d.b.a.b_2.d(context.getApplicationContext())
-                        .k(items.get(position).file.getAbsolutePath())
-                        .e(R.drawable.ic_info_24)
-                        .i(R.drawable.ic_image_24);
+                RequestBuilder<Drawable> urlLoader = Glide.with(context.getApplicationContext())
+                        .load(items.get(position).file.getAbsolutePath())
+                        .error(R.drawable.ic_info_24)
+                        .placeholder(R.drawable.ic_image_24);
 
-                urlLoader.x(viewHolder.thumbnail);
+                urlLoader.into(viewHolder.thumbnail);
 
                 viewHolder.thumbnail.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -15,7 +15,7 @@ import app.helper.AppHelpers;
 import app.status.adapter.StatusSaverAdapter;
 import d.e.a.a.a.parcel.FileParcelItem;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Lists the .jpg, .gif and .mp4 files in the business status folder in a three-column grid.
  * Pulling down rescans the folder.
  */
-public class BusinessStatusFragment extends m {
+public class BusinessStatusFragment extends Fragment {
     public static String logTag;
     public RecyclerView recyclerView;
     public StatusSaverAdapter adapter;
@@ -39,7 +39,7 @@ public class BusinessStatusFragment extends m {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_busi_status, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh_whatsapp_saver);
         recyclerView = view.findViewById(R.id.recyclerViewMedia);
@@ -87,7 +87,7 @@ public class BusinessStatusFragment extends m {
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
                 recyclerView.setAdapter(adapter);
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(false);
             }
         });
@@ -118,9 +118,9 @@ public class BusinessStatusFragment extends m {
                     item.file = file2;
                     // Only .mp4 counts as video, and .gif is grouped with .jpg as an image.
                     if (file2.getName().endsWith(".mp4")) {
-                        item.mediaType = 0;
+                        item.count = 0;
                     } else {
-                        item.mediaType = 1;
+                        item.count = 1;
                     }
                     mediaList.add(item);
                 }

@@ -17,7 +17,7 @@ import app.status.adapter.StatusDownloaderAdapter;
 import d.e.a.a.a.api.AdMarker;
 import d.e.a.a.a.parcel.FileParcelItem;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows files already in the save folder in a three-column grid, with pull-to-refresh and deletion
  * through the adapter's listener.
  */
-public class DownloadFragment extends m implements AdMarker {
+public class DownloadFragment extends Fragment implements AdMarker {
     public static String logTag;
     public StatusDownloaderAdapter adapter;
     public ArrayList<FileParcelItem> mediaList;
@@ -41,7 +41,7 @@ public class DownloadFragment extends m implements AdMarker {
     }
 
     @Override
-    public View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_down, container, false);
         swipeRefresh = view.findViewById(R.id.swipe_refresh_whatsapp_down);
         recyclerView = view.findViewById(R.id.recyclerViewMedia_down);
@@ -89,7 +89,7 @@ public class DownloadFragment extends m implements AdMarker {
                 recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
                 recyclerView.setAdapter(adapter);
                 adapter.itemClickListener = DownloadFragment.this;
-                adapter.a_4.b();
+                adapter.notifyDataSetChanged();
                 swipeRefresh.setRefreshing(false);
 
             }
@@ -119,7 +119,7 @@ public class DownloadFragment extends m implements AdMarker {
                         FileParcelItem item = new FileParcelItem();
                         item.file = file;
                         // Only .mp4 gets type 0, and .gif shares type 1 with .jpg.
-                        item.mediaType = IsEndsWithMP4 ? 0 : 1;
+                        item.count = IsEndsWithMP4 ? 0 : 1;
                         this.mediaList.add(item);
                     }
                 }
@@ -147,8 +147,8 @@ public class DownloadFragment extends m implements AdMarker {
             // The entry is removed even when the file was already absent. The list removed from is
             // the same object the adapter was built with.
             mediaList.remove(positionToDelete);
-            adapter.a_4.c(positionToDelete, 1);
-            adapter.a_4.b();
+            adapter.notifyItemRangeRemoved(positionToDelete, 1);
+            adapter.notifyDataSetChanged();
         } catch (Exception e) {
             Log.e(logTag, "Exception while deleting file - " + e.getMessage());
         }

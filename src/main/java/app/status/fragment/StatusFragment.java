@@ -20,9 +20,11 @@ import app.status.adapter.StatusSaverAdapter;
 import d.e.a.a.a.api.AdMarkerListener;
 import d.e.a.a.a.parcel.FileParcelItem;
 
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
  * Shows the status folder's image and video files in a three-column grid and keeps a second list
  * of files already in the save folder. A chosen status can be copied into that save folder.
  */
-public class StatusFragment extends m implements AdMarkerListener {
+public class StatusFragment extends Fragment implements AdMarkerListener {
 
     public static String logTag;
     public RecyclerView recyclerView;
@@ -54,7 +56,7 @@ public class StatusFragment extends m implements AdMarkerListener {
     }
 
     @Override
-    public View Q(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_wa_status, container, false);
 
@@ -114,7 +116,8 @@ public class StatusFragment extends m implements AdMarkerListener {
                         StatusFragment.this.recyclerView.setLayoutManager(
                                 new GridLayoutManager(view.getContext(), 3));
                         StatusFragment.this.recyclerView.setAdapter(StatusFragment.this.adapter);
-                        StatusFragment.this.adapter.a_4.b();
+                        StatusFragment.this.adapter.itemClickListener = StatusFragment.this;
+                        StatusFragment.this.adapter.notifyDataSetChanged();
                         StatusFragment.this.swipeRefresh.setRefreshing(false);
                     }
                 });
@@ -123,8 +126,8 @@ public class StatusFragment extends m implements AdMarkerListener {
     }
 
     @Override
-    public void d0() {
-        P = true;
+    public void onResume() {
+        super.onResume();
         // Reloads both lists and binds a new adapter with this fragment as its listener. That
         // adapter is held only in a local variable, so the adapter field keeps the one built
         // earlier.
@@ -133,10 +136,10 @@ public class StatusFragment extends m implements AdMarkerListener {
         this.loadSavedMedia(
                 new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), SAVED_STATUS_PATH)));
         StatusSaverAdapter wpAdapter =
-                new StatusSaverAdapter(this.mediaList, this.savedList, k());
-        this.recyclerView.setLayoutManager(new GridLayoutManager(k(), 3));
+                new StatusSaverAdapter(this.mediaList, this.savedList, getContext());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView.setAdapter(wpAdapter);
-        wpAdapter.a_4.b();
+        wpAdapter.notifyDataSetChanged();
 
         Log.e(logTag, "notifyDataSetChanged");
         wpAdapter.itemClickListener = this;
@@ -165,9 +168,9 @@ public class StatusFragment extends m implements AdMarkerListener {
                     FileParcelItem item = new FileParcelItem();
                     item.file = file;
                     if (file.getName().endsWith(".mp4")) {
-                        item.mediaType = 0;
+                        item.count = 0;
                     } else {
-                        item.mediaType = 1;
+                        item.count = 1;
                     }
                     this.savedList.add(item);
                 }
@@ -199,7 +202,7 @@ public class StatusFragment extends m implements AdMarkerListener {
                         // media type 0 marks a video, 1 an image
                         FileParcelItem item = new FileParcelItem();
                         item.file = file;
-                        item.mediaType = IsEndsWithMP4 ? 0 : 1;
+                        item.count = IsEndsWithMP4 ? 0 : 1;
                         this.mediaList.add(item);
 
                     }
@@ -245,7 +248,7 @@ public class StatusFragment extends m implements AdMarkerListener {
             // reload below.
             try {
                 // copy the status file into the save folder
-                i.a.a.a.a.b(sourceFile, targetFile);
+                FileUtils.copyFileToDirectory(sourceFile, targetFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(logTag, "IOException - " + e.getMessage());
@@ -280,11 +283,11 @@ public class StatusFragment extends m implements AdMarkerListener {
             this.loadSavedMedia(
                     new File(Environment.getExternalStorageDirectory() + SAVED_STATUS_PATH));
             StatusSaverAdapter wpAdapter =
-                    new StatusSaverAdapter(this.mediaList, this.savedList, k());
+                    new StatusSaverAdapter(this.mediaList, this.savedList, getContext());
 
-            recyclerView.setLayoutManager(new GridLayoutManager(k(), 3));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             recyclerView.setAdapter(wpAdapter);
-            wpAdapter.a_4.b();
+            wpAdapter.notifyDataSetChanged();
             Log.e(logTag, "notifyDataSetChanged");
             wpAdapter.itemClickListener = this;
         } catch (Exception e2) {

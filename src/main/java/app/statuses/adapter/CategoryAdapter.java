@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
-import app.statuses.model.CategoryItem;
+import app.model.CategoryItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -59,7 +59,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         // count is shown as a plain number. colorRes and imageRes must be valid resource IDs,
         // because getColor throws on an unknown ID.
-        categoryHolder.titleView.setText(item.title);
+        categoryHolder.titleView.setText(item.name);
         categoryHolder.dataView.setText(String.valueOf(item.count));
         categoryHolder.imageView.setCircleBackgroundColor(ContextCompat.getColor(categoryHolder.imageView.getContext(), item.colorRes));
         categoryHolder.imageView.setBorderColor(ContextCompat.getColor(categoryHolder.imageView.getContext(), item.colorRes));

@@ -7,15 +7,15 @@ import android.view.View;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
 
-import app.common.DialogFactory;
+import app.helper.AppHelpers;
 
-import app.statuses.cleaner.AudioCleanerRunnable;
-import app.statuses.cleaner.CleanerRunnable;
-import app.statuses.cleaner.GifCleanerRunnable;
-import app.statuses.cleaner.VoiceCleanerRunnable;
-import app.statuses.cleaner.WallpaperCleanerRunnable;
+import cleaner.tasks.AudioCleanerRunnable;
+import cleaner.tasks.CleanerRunnable;
+import cleaner.tasks.GifCleanerRunnable;
+import cleaner.tasks.VoiceCleanerRunnable;
+import cleaner.tasks.WallpaperCleanerRunnable;
 
-import app.statuses.model.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Tap handler for a category card. The position decides which cleaner scan runs. It expects the
@@ -37,14 +37,14 @@ public class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener is the cleaner activity; each category shows a wait dialog and scans after a short delay
-        switch (holder.e()) {
+        switch (holder.getAdapterPosition()) {
             case 0:
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     // Without storage permission nothing is scanned; the activity is only asked to
                     // request it, and the user has to tap again.
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = DialogFactory.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Audio";
                         // The 500 ms delay lets the wait dialog show before the runnable starts.
                         // selectedType is set first because the runnable runs later, on this
@@ -59,7 +59,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = DialogFactory.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Voice";
                         new Handler().postDelayed(new VoiceCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -72,7 +72,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = DialogFactory.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Wallpaper";
                         new Handler().postDelayed(new WallpaperCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -85,7 +85,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = DialogFactory.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Gif";
                         new Handler().postDelayed(new GifCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -101,7 +101,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     String path = item.path;
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = DialogFactory.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Default";
                         new Handler().postDelayed(new CleanerRunnable(activity, dialog, path), 500L);
                     } else {

@@ -2,9 +2,9 @@ package app.statuses.adapter;
 
 import android.os.Bundle;
 
-import c.n.c.c0;
-import c.n.c.k0;
-import c.n.c.m;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.share.ShareListFragment;
 
@@ -12,18 +12,18 @@ import app.share.ShareListFragment;
  * Two fixed pages: position 0 lists cachePath and position 1 lists downloadPath. Both pages always
  * pass the category "Status".
  */
-public class CleanerPagerAdapter extends k0 {
+public class CleanerPagerAdapter extends FragmentStatePagerAdapter {
     public String category;
     public String cachePath;
     public String downloadPath;
-    public CleanerPagerAdapter(c0 fm,String category1,String cachePath1,String downloadPath1) {
+    public CleanerPagerAdapter(FragmentManager fm,String category1,String cachePath1,String downloadPath1) {
         super(fm);
         category=category1;
         cachePath=cachePath1;
         downloadPath=downloadPath1;
     }
 @Override
-    public m k(int position){
+    public Fragment getItem(int position){
         switch(position){
             case 0:
             // Any position other than 1 lands here, so an out-of-range position still gets the
@@ -45,7 +45,7 @@ public class CleanerPagerAdapter extends k0 {
                 args1.putString("path", path);
                 args1.putString("category", "Status");
 
-               cleanerList.r0(args1);
+               cleanerList.setArguments(args1);
                 return  cleanerList;
             case 1:
 
@@ -56,13 +56,13 @@ public class CleanerPagerAdapter extends k0 {
                 args2.putString("path", path2);
                 args2.putString("category", "Status");
 
-                cleanerList2.r0(args2);
+                cleanerList2.setArguments(args2);
                 return  cleanerList2;
 
         }
     }
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return "Cache Files";
@@ -74,8 +74,8 @@ public class CleanerPagerAdapter extends k0 {
     }
 
     @Override
-    public int c() {
-        // Must match the positions k and d handle, which are 0 and 1.
+    public int getCount() {
+        // Must match the positions getItem and getPageTitle handle, which are 0 and 1.
         return 2;
     }
 }

@@ -26,7 +26,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
-import app.statuses.model.MediaItem;
+import app.model.MediaItem;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -154,10 +154,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     if (imageHolder.checkBox.isChecked()) {
                         imageHolder.checkBox.setChecked(false);
-                        items.get(imageHolder.e()).selected = false;
+                        items.get(imageHolder.getAdapterPosition()).selected = false;
                     }else {
                         imageHolder.checkBox.setChecked(true);
-                        items.get(imageHolder.e()).selected = true;
+                        items.get(imageHolder.getAdapterPosition()).selected = true;
                     }
 
                     // Notify with currently selected items
@@ -172,7 +172,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    items.get(imageHolder.e()).selected = isChecked;
+                    items.get(imageHolder.getAdapterPosition()).selected = isChecked;
                     if (listener != null)
                     listener.onSelectionChanged(buttonView, items);
                 }
@@ -235,10 +235,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                     if (videoHolder.checkBox.isChecked()) {
                         videoHolder.checkBox.setChecked(false);
-                        items.get(videoHolder.e()).selected = false;
+                        items.get(videoHolder.getAdapterPosition()).selected = false;
                     }else {
                         videoHolder.checkBox.setChecked(true);
-                        items.get(videoHolder.e()).selected = true;
+                        items.get(videoHolder.getAdapterPosition()).selected = true;
                     }
 
                     // Notify with currently selected items
@@ -250,7 +250,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             videoHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    items.get(videoHolder.e()).selected = isChecked;
+                    items.get(videoHolder.getAdapterPosition()).selected = isChecked;
                     if (listener != null)
                     listener.onSelectionChanged(buttonView, items);
                 }
@@ -268,10 +268,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaItem item = items.get(position);
 
             documentHolder.titleView.setText(item.title);
-            documentHolder.dataView.setText(String.valueOf(item.count));
+            documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.extension);
+            documentHolder.extensionView.setText(item.mimeType);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
@@ -280,7 +280,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    items.get(documentHolder.e()).selected = isChecked;
+                    items.get(documentHolder.getAdapterPosition()).selected = isChecked;
                     if (listener != null)
                     listener.onSelectionChanged(buttonView, items);
                 }
@@ -324,10 +324,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaItem item = items.get(position);
 
             documentHolder.titleView.setText(item.title);
-            documentHolder.dataView.setText(String.valueOf(item.count));
+            documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.extension);
+            documentHolder.extensionView.setText(item.mimeType);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
@@ -336,7 +336,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    items.get(documentHolder.e()).selected = isChecked;
+                    items.get(documentHolder.getAdapterPosition()).selected = isChecked;
                     if (listener != null)
                     listener.onSelectionChanged(buttonView, items);
                 }
@@ -378,10 +378,10 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             MediaItem item = items.get(position);
 
             documentHolder.titleView.setText(item.title);
-            documentHolder.dataView.setText(String.valueOf(item.count));
+            documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.extension);
+            documentHolder.extensionView.setText(item.mimeType);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
@@ -390,7 +390,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                    items.get(documentHolder.e()).selected = isChecked;
+                    items.get(documentHolder.getAdapterPosition()).selected = isChecked;
                     if (listener != null)
                     listener.onSelectionChanged(buttonView, items);
                 }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import ads.AdUtils;
+import d.e.a.a.a.ads.AdHelper;
 
 import com.bumptech.glide.Glide;
 import com.hbb20.CountryCodePicker;
@@ -195,20 +195,20 @@ public class DirectChatActivity extends AppCompatActivity {
         });
 
 //___________AD_Banner_Code______________________________________
-        if (AdUtils.isNetworkConnected(DirectChatActivity.this)) {
-            // Constant-first equals keeps a null adStatus or adNetwork from throwing; null simply
+        if (AdHelper.isNetworkConnected(DirectChatActivity.this)) {
+            // Constant-first equals keeps a null bannerOnOff or adtypeBanner from throwing; null simply
             // means no ad branch runs.
-            if ("ON".equals(MyApplication.adStatus)) {
-                if ("ADMB".equals(MyApplication.adNetwork)) {
+            if ("ON".equals(MyApplication.bannerOnOff)) {
+                if ("ADMB".equals(MyApplication.adtypeBanner)) {
                     customAdsImageView.setVisibility(View.GONE);
                     bannerContainerFb.setVisibility(View.GONE);
-                    AdUtils.loadAdmobBanner(this, bannerContainer);
+                    AdHelper.showAdmobBanner(this, bannerContainer);
                     Log.e(TAG, "ADMB is ON");
 
-                } else if ("FB".equals(MyApplication.adNetwork)) {
+                } else if ("FB".equals(MyApplication.adtypeBanner)) {
                     bannerContainer.setVisibility(View.GONE);
                     customAdsImageView.setVisibility(View.GONE);
-                    AdUtils.loadFbBanner(this, bannerContainerFb);
+                    AdHelper.showFacebookBanner(this, bannerContainerFb);
                     Log.e(TAG, "FB is ON");
 
                 } else {
@@ -216,15 +216,15 @@ public class DirectChatActivity extends AppCompatActivity {
                     bannerContainerFb.setVisibility(View.GONE);
                     Log.e(TAG, "ADMB FB is OFF - Custom ON");
 
-                    Glide.with(this).load(MyApplication.customAdImageUrl).placeholder(R.color.purple_500).into(customAdsImageView);
+                    Glide.with(this).load(MyApplication.customImgAd).placeholder(R.color.purple_500).into(customAdsImageView);
 
                     customAdsImageView.setOnClickListener(new View.OnClickListener() {
 
                         @Override
                         public void onClick(View view) {
-                            // Throws if customAdUrl is null or no app can handle it, since nothing
+                            // Throws if customUrl is null or no app can handle it, since nothing
                             // here checks or catches that.
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.customAdUrl)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.customUrl)));
                         }
                     });
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -60,18 +61,18 @@ import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.MyApplication;
 
-import app.status.saver.common.core.adapters.MainPagerAdapter;
-import app.status.saver.common.core.fragments.BusinessStatusFragment;
-import app.status.saver.common.core.fragments.GalleryFragment;
-import app.status.saver.common.core.fragments.WhatsAppStatusFragment;
-import app.status.saver.common.core.listeners.ExitBannerAdListener;
-import app.status.saver.common.core.listeners.ExitNativeAdListener;
-import app.status.saver.common.core.listeners.GuideDoneClickListener;
-import app.status.saver.common.core.listeners.SplashInterstitialListener;
-import app.status.saver.common.core.listeners.UpdateCancelClickListener;
-import app.status.saver.common.core.listeners.UpdateNowClickListener;
-import app.status.saver.common.core.listeners.VersionCheckListener;
-import app.status.saver.common.core.utils.AdUtils;
+import app.status.adapter.StatusPagerAdapter;
+import app.status.fragment.BusinessStatusFragment;
+import app.status.fragment.DownloadFragment;
+import app.status.fragment.StatusFragment;
+import app.ads.AdMobExitBannerListener;
+import app.ads.FbNativeAdListener;
+import app.ads.CloseDialogListener;
+import app.ads.FbInterstitialListener;
+import app.ads.DismissDialogListener;
+import app.ads.OpenPlayStoreListener;
+import app.ads.RemoteConfigListener;
+import d.e.a.a.a.ads.AdHelper;
 import d.c.d.o.e_2;
 import d.c.d.o.g_2;
 
@@ -147,10 +148,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         guideDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         fragments = new ArrayList<>();
-        fragments.add(new WhatsAppStatusFragment());
+        fragments.add(new StatusFragment());
         fragments.add(new BusinessStatusFragment());
-        fragments.add(new GalleryFragment());
-        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), getApplicationContext(), fragments);
+        fragments.add(new DownloadFragment());
+        StatusPagerAdapter pagerAdapter = new StatusPagerAdapter(getSupportFragmentManager(), getApplicationContext(), fragments);
         pager.setAdapter(pagerAdapter);
         pager.setCurrentItem(0);
         tabLayout.setupWithViewPager(pager);
@@ -172,24 +173,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TabLayout.Tab tabThree = tabLayout.getTabAt(2);
         tabThree.setCustomView(wpTabTwo);
 
-        // The version check result is delivered asynchronously to VersionCheckListener, which may
+        // The version check result is delivered asynchronously to RemoteConfigListener, which may
         // later open the update dialog.
-        remoteConfig.b("Version").a(new VersionCheckListener(this));
+        remoteConfig.b("Version").a(new RemoteConfigListener(this));
 
         // Banner placement: exactly one of the AdMob container, FB container or custom image stays
-        // visible, picked by bannerAdType; with bannerAdStatus not "ON" all three keep their
+        // visible, picked by adtypeBanner; with bannerOnOff not "ON" all three keep their
         // layout visibility.
-        if (AdUtils.isNetworkConnected(MainActivity.this)) {
-            if ("ON".equals(MyApplication.bannerAdStatus)) {
-                if ("ADMB".equals(MyApplication.bannerAdType)) {
+        if (AdHelper.isNetworkConnected(MainActivity.this)) {
+            if ("ON".equals(MyApplication.bannerOnOff)) {
+                if ("ADMB".equals(MyApplication.adtypeBanner)) {
                     customAdImage.setVisibility(View.GONE);
                     bannerContainerFb.setVisibility(View.GONE);
-                    AdUtils.showAdmobBanner(this, bannerContainer);
+                    AdHelper.showAdmobBanner(this, bannerContainer);
                     Log.e(TAG, "ADMB is ON");
-                } else if ("FB".equals(MyApplication.bannerAdType)) {
+                } else if ("FB".equals(MyApplication.adtypeBanner)) {
                     bannerContainer.setVisibility(View.GONE);
                     customAdImage.setVisibility(View.GONE);
-                    AdUtils.showFbBanner(this, bannerContainerFb);
+                    AdHelper.showFacebookBanner(this, bannerContainerFb);
                     Log.e(TAG, "FB is ON");
                 } else {
                     // Any other banner type shows the custom image ad
@@ -197,11 +198,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     bannerContainerFb.setVisibility(View.GONE);
                     Log.e(TAG, "ADMB FB is ON");
 
-                    Glide.with(MainActivity.this).load(MyApplication.customAdImageUrl).i(R.color.purple_500).into(customAdImage);
+                    Glide.with(MainActivity.this).load(MyApplication.customImgAd).placeholder(R.color.purple_500).into(customAdImage);
                     customAdImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.customAdUrl));
+                            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.customUrl));
                             startActivity(intent);
                         }
                     });
@@ -211,28 +212,28 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.e(TAG, "Internet Not Connect");
         }
 
-        if (AdUtils.isNetworkConnected(MainActivity.this)) {
-            if ("ON".equals(MyApplication.splashInterStatus)) {
+        if (AdHelper.isNetworkConnected(MainActivity.this)) {
+            if ("ON".equals(MyApplication.intersOnOffSplash)) {
                 // This repeats the outer connectivity check; only the FB splash type is handled,
                 // other types load nothing here.
-                if (AdUtils.isNetworkConnected(MainActivity.this)) {
-                    if ("FB".equals(MyApplication.splashInterType)) {
-                        // The FB interstitial is loaded only on every splashInterCount-th launch
+                if (AdHelper.isNetworkConnected(MainActivity.this)) {
+                    if ("FB".equals(MyApplication.adtypeIntersSplash)) {
+                        // The FB interstitial is loaded only on every intersSplashNo-th launch
                         int sCount = prefs.getInt(splashCountKey, 1);
                         Log.e(TAG, "Splash Ad count == " + sCount);
-                        if (MyApplication.splashInterCount < sCount) {
-                            prefsEditor.putInt(splashCountKey, MyApplication.splashInterCount);
+                        if (MyApplication.intersSplashNo < sCount) {
+                            prefsEditor.putInt(splashCountKey, MyApplication.intersSplashNo);
                             prefsEditor.commit();
                         }
 
                         int counter = prefs.getInt(splashCountKey, 1);
                         // When the count matches it is not reset here, so later launches keep
                         // loading the ad until something else changes the stored value.
-                        if (counter == MyApplication.splashInterCount) {
-                            if ("ON".equals(MyApplication.splashInterStatus)) {
+                        if (counter == MyApplication.intersSplashNo) {
+                            if ("ON".equals(MyApplication.intersOnOffSplash)) {
                                 Log.e(TAG, "Splash FB Inters is == ON - " + counter);
-                                fbInterstitial = new InterstitialAd(MainActivity.this, MyApplication.splashFbInterstitialId);
-                                SplashInterstitialListener interstitialListener = new SplashInterstitialListener(MainActivity.this);
+                                fbInterstitial = new InterstitialAd(MainActivity.this, MyApplication.intersFBSplash);
+                                FbInterstitialListener interstitialListener = new FbInterstitialListener(MainActivity.this);
                                 fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(interstitialListener).build());
                             } else Log.e(TAG, "Splash AM is OFF");
                         } else {
@@ -246,37 +247,37 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             } else Log.e(TAG, "Ad is Off");
         } else Log.e(TAG, "Internet Not Connect");
 
-        if (AdUtils.isNetworkConnected(MainActivity.this)) {
-            if ("ON".equals(MyApplication.interstitialStatus)) {
+        if (AdHelper.isNetworkConnected(MainActivity.this)) {
+            if ("ON".equals(MyApplication.intersOnOff)) {
                 loadInterstitialAd();
             } else Log.e(TAG, "Ad is Offffff");
         } else Log.e(TAG, "Net Off");
 
-        Log.e(TAG, "Native ad FB - " + MyApplication.fbNativeId + " == admb bnr- " + MyApplication.admobBannerId);
+        Log.e(TAG, "Native ad FB - " + MyApplication.nativeFB + " == admb bnr- " + MyApplication.nativeBannerAM);
 
         // The exit ad is loaded during onCreate so it is ready when the dialog opens; the dialog
         // views are only reachable through exitDialog, which is set up above.
-        if ("ON".equals(MyApplication.exitAdStatus)) {
+        if ("ON".equals(MyApplication.nativeOnOff)) {
             ScrollView fbNativeExit = exitDialog.findViewById(R.id.fb_native_exit);
             RelativeLayout bannerContainerExit = exitDialog.findViewById(R.id.banner_container_exit);
 
-            if ("FB".equals(MyApplication.exitAdType)) {
+            if ("FB".equals(MyApplication.adtypeNative)) {
                 bannerContainerExit.setVisibility(View.GONE);
                 fbNativeExit.setVisibility(View.VISIBLE);
-                NativeAd nativeAd = new NativeAd(this, MyApplication.fbNativeId);
-                NativeAdListener nativeAdListener = new ExitNativeAdListener(MainActivity.this, nativeAd);
+                NativeAd nativeAd = new NativeAd(this, MyApplication.nativeFB);
+                NativeAdListener nativeAdListener = new FbNativeAdListener(MainActivity.this, nativeAd);
                 nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
-            } else if ("ADMB".equals(MyApplication.exitAdType)) {
+            } else if ("ADMB".equals(MyApplication.adtypeNative)) {
                 bannerContainerExit.setVisibility(View.VISIBLE);
                 fbNativeExit.setVisibility(View.GONE);
                 BaseAdView adView = new AdView(MainActivity.this);
-                adView.setAdUnitId(MyApplication.admobBannerId);
+                adView.setAdUnitId(MyApplication.nativeBannerAM);
                 adView.setAdSize(AdSize.l);
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
                 adView.loadAd(adRequest);
                 bannerContainerExit.addView(adView);
-                adView.setAdListener(new ExitBannerAdListener(MainActivity.this));
+                adView.setAdListener(new AdMobExitBannerListener(MainActivity.this));
             }
         } else Log.e(TAG, "Exit Dialog - ad - NO");
 
@@ -334,10 +335,42 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showInterstitialAd();
         } else if (id == R.id.action_info) {
             Button done = guideDialog.findViewById(R.id.button_done);
-            done.setOnClickListener(new GuideDoneClickListener(this));
+            done.setOnClickListener(new CloseDialogListener(this));
             guideDialog.show();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Drawer items: the screens go through the interstitial gate like the toolbar's cleaner; the
+     * privacy and more-apps addresses that RemoteConfigListener stored open directly.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_status) {
+            pendingAction = "Status";
+            showInterstitialAd();
+        } else if (id == R.id.nav_business) {
+            pendingAction = "Busi";
+            showInterstitialAd();
+        } else if (id == R.id.nav_gallery) {
+            pendingAction = "Down";
+            showInterstitialAd();
+        } else if (id == R.id.nav_direct) {
+            pendingAction = "Direct";
+            showInterstitialAd();
+        } else if (id == R.id.nav_cleaner) {
+            pendingAction = "Clean";
+            showInterstitialAd();
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(statusText)));
+        } else if (id == R.id.nav_more_apps) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adState)));
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     /**
@@ -345,9 +378,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * does nothing offline or for other types.
      */
     public void loadInterstitialAd() {
-        if (AdUtils.isNetworkConnected(MainActivity.this)) {
-            if ("FB".equals(MyApplication.interstitialType)) {
-                fbInterstitial = new InterstitialAd(this, MyApplication.fbInterstitialId);
+        if (AdHelper.isNetworkConnected(MainActivity.this)) {
+            if ("FB".equals(MyApplication.adtypeInters)) {
+                fbInterstitial = new InterstitialAd(this, MyApplication.intersFB);
                 InterstitialAdListener fbInterListener = new AbstractAdListener() {
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
@@ -370,10 +403,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 };
                 fbInterstitial.loadAd(fbInterstitial.buildLoadAdConfig().withAdListener(fbInterListener).build());
 
-            } else if ("ADMB".equals(MyApplication.interstitialType)) {
+            } else if ("ADMB".equals(MyApplication.adtypeInters)) {
                 AdRequest.Builder builder = new AdRequest.Builder();
                 AdRequest adRequest = builder.build();
-                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, MyApplication.admobInterstitialId, adRequest, new InterstitialAdLoadCallback() {
+                com.google.android.gms.ads.interstitial.InterstitialAd.load(this, MyApplication.intersAM, adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError mError) {
                         Log.e(TAG, "AM Inter onAdFailedToLoad - " + mError.b);
@@ -390,22 +423,22 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showInterstitialAd() {
-        // An interstitial is shown on every interstitialCount-th call, otherwise the screen opens directly
+        // An interstitial is shown on every intersNo-th call, otherwise the screen opens directly
         int counter = prefs.getInt(tabCountKey, 1);
         Log.e(TAG, "ImageStore Ad count == " + counter);
-        if (MyApplication.interstitialCount < counter) {
-            prefsEditor.putInt(tabCountKey, MyApplication.interstitialCount);
+        if (MyApplication.intersNo < counter) {
+            prefsEditor.putInt(tabCountKey, MyApplication.intersNo);
             prefsEditor.commit();
         }
 
         int sCount = prefs.getInt(tabCountKey, 1);
         // Only the exact match shows an ad; below it the screen opens at once and the counter
-        // rises by one. With interstitialCount 3 and a start of 1, calls one and two open directly
+        // rises by one. With intersNo 3 and a start of 1, calls one and two open directly
         // and call three tries the ad.
-        if (sCount == MyApplication.interstitialCount) {
-            if (AdUtils.isNetworkConnected(MainActivity.this)) {
-                if ("ON".equals(MyApplication.interstitialStatus)) {
-                    if ("FB".equals(MyApplication.interstitialType)) {
+        if (sCount == MyApplication.intersNo) {
+            if (AdHelper.isNetworkConnected(MainActivity.this)) {
+                if ("ON".equals(MyApplication.intersOnOff)) {
+                    if ("FB".equals(MyApplication.adtypeInters)) {
                         // lastShownAd is set in onAdLoaded, so either check means the ad is ready
                         // to show; without both checks show() could run on an unloaded ad.
                         if (fbInterstitial != null && (lastShownAd == fbInterstitial || fbInterstitial.isAdLoaded())) {
@@ -423,7 +456,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             loadInterstitialAd();
                             Log.e(TAG, "FB ad is Null - not load");
                         }
-                    } else if ("ADMB".equals(MyApplication.interstitialType)) {
+                    } else if ("ADMB".equals(MyApplication.adtypeInters)) {
                         if (admobInterstitial != null) {
                             admobInterstitial.show(MainActivity.this);
                             Log.e(TAG, "Edit Ads is Show - 1");
@@ -463,7 +496,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         } else {
             // Counter not yet due: navigation is immediate and the count advances toward
-            // interstitialCount.
+            // intersNo.
             openSelectedScreen();
             sCount++;
             prefsEditor.putInt(tabCountKey, sCount);
@@ -525,8 +558,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         builder.setTitle(mainActivity.getString(R.string.app_name));
         builder.setMessage(mainActivity.getString(R.string.app_update_message));
         builder.setCancelable(false);
-        builder.setPositiveButton("Update Now", new UpdateNowClickListener(mainActivity));
-        builder.setNegativeButton("Cancel", new UpdateCancelClickListener(mainActivity));
+        builder.setPositiveButton("Update Now", new OpenPlayStoreListener(mainActivity));
+        builder.setNegativeButton("Cancel", new DismissDialogListener(mainActivity));
         AlertDialog alert = builder.create();
         alert.show();
     }

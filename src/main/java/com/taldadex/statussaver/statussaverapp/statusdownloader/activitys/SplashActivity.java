@@ -11,14 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
-import app.status.saver.common.core.listeners.SplashAdsConfigListener;
-import app.status.saver.common.core.listeners.SplashDelayRunnable;
-import app.status.saver.common.core.utils.AdUtils;
+import app.ads.SplashConfigListener;
+import app.ads.SplashTimeoutRunnable;
+import d.e.a.a.a.ads.AdHelper;
 import d.c.d.o.g_2;
 
 /**
  * Reads splash ad settings from remote config, then waits before handing off to
- * SplashDelayRunnable.
+ * SplashTimeoutRunnable.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
         prefs = getSharedPreferences(mainAdsKey, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
 
-        g_2.a().b("Z Status Saver").b("ADS").b("SplashInters").a(new SplashAdsConfigListener(this));
+        g_2.a().b("Z Status Saver").b("ADS").b("SplashInters").a(new SplashConfigListener(this));
 
         // The fixed 2 s wait gives the config listener time to fill splashAdProvider and
         // splashDelay; if it has not arrived, the defaults below apply.
@@ -69,10 +69,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 delayHandler = new Handler();
                 // Offline only logs; the delayed runnable still runs so the splash never stalls.
-                if (!AdUtils.isNetworkConnected(SplashActivity.this)) {
+                if (!AdHelper.isNetworkConnected(SplashActivity.this)) {
                     Log.e(TAG, "Internet Not Connect");
                 }
-                delayHandler.postDelayed(new SplashDelayRunnable(SplashActivity.this), splashDelay);
+                delayHandler.postDelayed(new SplashTimeoutRunnable(SplashActivity.this), splashDelay);
 
             }
         }, 2000);

@@ -19,7 +19,7 @@ import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
@@ -37,16 +37,20 @@ import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.MyApplicat
 import d.c.b.b.a.f_2;
 import d.c.b.b.a.m;
 import d.c.d.o.g_2;
-import statusapp.saver.main.core.common.ads.AdUtils;
-import statusapp.saver.main.core.common.listeners.AdConfigListener;
-import statusapp.saver.main.core.common.models.StatusItem;
+import app.ads.WPViewConfigListener;
+import d.e.a.a.a.ads.AdHelper;
+import d.e.a.a.a.parcel.FileParcelItem;
+
+import com.bumptech.glide.Glide;
+
+import org.apache.commons.io.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WPViewStatusActivity extends l {
+public class WPViewStatusActivity extends AppCompatActivity {
     public static String LOG_TAG = WPViewStatusActivity.class.getSimpleName();
     public String statusUrl,imagePath,videoPath,fileName,statusFolderName = "/WP Status Saver/",imageType = "image",videoType = "video";
     public VideoView videoView;
@@ -57,7 +61,7 @@ public class WPViewStatusActivity extends l {
     public SharedPreferences.Editor prefsEditor;
     public String adCountPrefKey = "MAINADSCOUNT",fullStatusCountKey = "WPFULLSTATUSCOUNT";
     public int adCounter = 1;
-    public ArrayList<StatusItem> statusFiles;
+    public ArrayList<FileParcelItem> statusFiles;
     public InterstitialAd fbInterstitial;
     public Ad fbInterstitialAd;
     public RelativeLayout bannerContainer;
@@ -113,13 +117,13 @@ public class WPViewStatusActivity extends l {
                         singleFile.getName().endsWith(".mp4")) {
 
                     if(!statusFiles.contains(singleFile)){
-                        StatusItem item = new StatusItem();
+                        FileParcelItem item = new FileParcelItem();
                         item.file = singleFile;
                         // Type 0 marks a video (.mp4). Type 1 covers .jpg and .gif.
                         if (singleFile.getName().endsWith(".mp4")){
-                            item.type = 0;
+                            item.count = 0;
                         }else{
-                            item.type = 1;
+                            item.count = 1;
                         }
                         statusFiles.add(item);
                     }
@@ -129,12 +133,12 @@ public class WPViewStatusActivity extends l {
             Log.e(LOG_TAG,"files is null");
         }
 
-        // Fetches the ad settings for this screen's back interstitial. AdConfigListener receives
+        // Fetches the ad settings for this screen's back interstitial. WPViewConfigListener receives
         // the result for this activity.
         g_2.a().b("Z Status Saver")
                 .b("ADS")
                 .b("FullVidBackInters")
-                .a(new AdConfigListener(this));
+                .a(new WPViewConfigListener(this));
 
 
         // Each entry overwrites the button's enabled state, so the last entry in the list decides
@@ -178,10 +182,10 @@ public class WPViewStatusActivity extends l {
 
             // Loads statusUrl into imageView. The two drawables are passed in as the error and
             // placeholder images.
-            d.b.a.b_2.e(this).k(statusUrl)
-                    .e(R.drawable.ic_info_24)
-                    .i(R.drawable.ic_image_24)
-                    .x(imageView);
+            Glide.with(this).load(statusUrl)
+                    .error(R.drawable.ic_info_24)
+                    .placeholder(R.drawable.ic_image_24)
+                    .into(imageView);
 
         }
 
@@ -228,7 +232,7 @@ public class WPViewStatusActivity extends l {
                     File newFile = new File(dir);
 
                     try {
-                        i.a.a.a.a.b(file,newFile);
+                        FileUtils.copyFileToDirectory(file,newFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.e(LOG_TAG,"IOException - "+e.getMessage());
@@ -237,7 +241,7 @@ public class WPViewStatusActivity extends l {
                     // Asks the media scanner to index the saved path so other apps can see it.
                     // Both callbacks are empty.
                     MediaScannerConnection.scanFile(v.getContext(),
-                            new String[]{dir+file}, new String[]{"*/*"},
+                            new String[]{dir+file.getName()}, new String[]{"*/*"},
                             new MediaScannerConnection.MediaScannerConnectionClient() {
 
                                 @Override
@@ -264,21 +268,21 @@ public class WPViewStatusActivity extends l {
             }
         });
 
-        // Banner ads load only with a network connection and when adsStatus is "ON". Exactly one
+        // Banner ads load only with a network connection and when bannerOnOff is "ON". Exactly one
         // of the AdMob, Facebook or custom containers stays visible.
-        if (AdUtils.isNetworkConnected(this)) {
-            if ("ON".equals(MyApplication.adsStatus)) {
-                if ("ADMB".equals(MyApplication.adsType)) {
+        if (AdHelper.isNetworkConnected(this)) {
+            if ("ON".equals(MyApplication.bannerOnOff)) {
+                if ("ADMB".equals(MyApplication.adtypeBanner)) {
                     customAdImage.setVisibility(View.GONE);
                     bannerContainerFb.setVisibility(View.GONE);
-                    AdUtils.loadAdmobBanner(this, bannerContainer);
+                    AdHelper.showAdmobBanner(this, bannerContainer);
 
                     Log.e(LOG_TAG, "ADMB is ON");
 
-                } else if ("FB".equals(MyApplication.adsType)) {
+                } else if ("FB".equals(MyApplication.adtypeBanner)) {
                     bannerContainer.setVisibility(View.GONE);
                     customAdImage.setVisibility(View.GONE);
-                    AdUtils.loadFbBanner(this, bannerContainerFb);
+                    AdHelper.showFacebookBanner(this, bannerContainerFb);
 
                     Log.e(LOG_TAG, "FB is ON");
                 } else {
@@ -287,14 +291,14 @@ public class WPViewStatusActivity extends l {
 
                     Log.e(LOG_TAG, "ADMB FB is OFF - Custom ON");
 
-                    d.b.a.b_2.e(this).k(MyApplication.customAdImageUrl)
-                            .i(R.color.purple_500)
-                            .x(customAdImage);
+                    Glide.with(this).load(MyApplication.customImgAd)
+                            .placeholder(R.color.purple_500)
+                            .into(customAdImage);
 
                     customAdImage.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.customAdLink)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MyApplication.customUrl)));
                         }
                     });
                 }
@@ -356,9 +360,9 @@ public class WPViewStatusActivity extends l {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Log.e(LOG_TAG, "FB Inter FB onDismissed");
-                    // After a dismissal, r.b() runs first. Then the same placement is loaded
+                    // After a dismissal, the back dispatcher runs first. Then the same placement is loaded
                     // again, so a fresh ad is ready for the next showInterstitial call.
-                    WPViewStatusActivity.this.r.b();
+                    WPViewStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
                     loadInterstitial(placementId, admobUnitId, provider);
                 }
             };
@@ -378,7 +382,7 @@ public class WPViewStatusActivity extends l {
                         public void b(Object obj) {
                             d.c.b.b.a.a0.a interstitialAd = (d.c.b.b.a.a0.a) obj;
                             // Only a successful load sets admobInterstitial. Until then it stays
-                            // null, and showInterstitial falls through to r.b().
+                            // null, and showInterstitial falls through to the back dispatcher.
                             WPViewStatusActivity.this.admobInterstitial = interstitialAd;
                             Log.e(LOG_TAG, "AM Inter onAdLoaded");
 
@@ -404,10 +408,10 @@ public class WPViewStatusActivity extends l {
             prefsEditor.commit();
         }
         int currentCount = prefs.getInt(fullStatusCountKey,1);
-        // Every path that shows no ad still calls r.b(), so leaving the screen never depends on an
+        // Every path that shows no ad still calls the back dispatcher, so leaving the screen never depends on an
         // ad being ready.
         if (currentCount == adShownCount) {
-            if (AdUtils.isNetworkConnected(this)) {
+            if (AdHelper.isNetworkConnected(this)) {
                 if (adSwitchOn.equals(interstitialState)) {
 
                     if (facebookKey.equals(adProvider)) {
@@ -423,10 +427,10 @@ public class WPViewStatusActivity extends l {
                             } catch (Exception e) {
                                 e.fillInStackTrace();
                                 Log.e(LOG_TAG,"Exception fb - "+e.getMessage());
-                                r.b();
+                                getOnBackPressedDispatcher().onBackPressed();
                             }
                         } else {
-                            r.b();
+                            getOnBackPressedDispatcher().onBackPressed();
                             Log.e(LOG_TAG, "FB ad is Null - not load");
                         }
                     } else if (admobKey.equals(adProvider)) {
@@ -437,40 +441,40 @@ public class WPViewStatusActivity extends l {
                                 prefsEditor.putInt(fullStatusCountKey, 1);
                                 prefsEditor.commit();
                                 prefsEditor.apply();
-                                // The dismiss callback is set after d(this) has been called. r.b()
+                                // The dismiss callback is set after d(this) has been called. The back dispatcher
                                 // then runs when the full-screen ad closes, not when it opens.
                                 admobInterstitial.b(new d.c.b.b.a.l() {
                                     @Override
                                     public void a() {
                                         Log.e(LOG_TAG, "AM Inter onAdDismissedFullScreenContent");
-                                        WPViewStatusActivity.this.r.b();
+                                        WPViewStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
                                     }
 
                                 });
                             } catch (Exception e) {
                                 e.fillInStackTrace();
                                 Log.e(LOG_TAG,"Exception admb - "+e.getMessage());
-                                r.b();
+                                getOnBackPressedDispatcher().onBackPressed();
                             }
                         } else {
-                            r.b();
+                            getOnBackPressedDispatcher().onBackPressed();
                             Log.e(LOG_TAG, "AM ad is Null");
                         }
                     } else {
-                        r.b();
+                        getOnBackPressedDispatcher().onBackPressed();
                         Log.e(LOG_TAG, "Not any ad");
                     }
 
                 }else {
-                    r.b();
+                    getOnBackPressedDispatcher().onBackPressed();
                     Log.e(LOG_TAG, "Inter is Off");
                 }
             }else {
-                r.b();
+                getOnBackPressedDispatcher().onBackPressed();
                 Log.e(LOG_TAG, "Internet not Connect");
             }
         }else{
-            r.b();
+            getOnBackPressedDispatcher().onBackPressed();
             // Below the threshold no ad is shown. The stored count goes up by one, for example
             // from 1 to 2.
             adCounter = currentCount + 1;

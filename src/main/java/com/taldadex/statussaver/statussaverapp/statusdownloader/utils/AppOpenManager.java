@@ -9,10 +9,10 @@ import android.util.Log;
 import app.helper.AppHelpers;
 import d.e.a.a.a.ads.AppOpenCallback;
 
-import c.q.e_2;
-import c.q.h_2;
-import c.q.q;
-import c.q.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import d.c.b.b.a.m;
 import d.c.b.b.a.u.a;
@@ -36,7 +36,7 @@ import java.util.Objects;
  * Shows an app-open ad whenever the app returns to the foreground. It tracks the most recently
  * started or resumed activity so the ad has an activity to show over.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
   /**
    * Static, so it is shared by every instance. While it is true, onStart does not show an ad and
@@ -51,7 +51,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
   public AppOpenManager(MyApplication myApplication) {
     this.application = myApplication;
     this.application.registerActivityLifecycleCallbacks(this);
-    r.u.r.a(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
   }
 
   public void loadAd() {
@@ -111,7 +111,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
     // unavailable and is reloaded on the next onStart.
     return appOpenAd != null && (new Date()).getTime() - loadTime < 14400000L;
   }
-  @q(e_2.a.ON_START)
+  @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
     // Either shows the ready ad or starts a new load. A load started here can only be shown on a
     // later ON_START.

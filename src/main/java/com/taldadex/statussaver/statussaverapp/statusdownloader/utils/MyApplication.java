@@ -41,18 +41,19 @@ import java.util.Objects;
  */
 public class MyApplication extends Application {
 
-    public static String facebookAppId, adMobAppId;
     /**
-     * These ids stay null until assigned elsewhere. AppOpenManager.loadAd reads appOpenId for
-     * every request.
+     * Filled by the config listeners of the "ADS" nodes, one field per value; they stay null (or 0)
+     * until their node arrives. AppOpenManager.loadAd reads appOpenId for every request.
      */
-    public static  String nativeBackupId, interstitialTabId, interstitialSplashId , nativeMainId , miscId , bannerId , bannerBackupId, interstitialBackupId, appOpenId, appOpenRetryId , interstitialCleanId;
+    public static String bannerFB, bannerAM, bannerOnOff, adtypeBanner, customUrl, customImgAd;
+    public static String intersFB, intersAM, intersOnOff, adtypeInters;
+    public static String intersFBBackup, intersAMBackup, intersOnOffBackup, adtypeIntersBackup;
+    public static String intersFBSplash, intersAMSplash, intersOnOffSplash, adtypeIntersSplash;
+    public static int intersNo, intersBackupNo, intersSplashNo;
+    public static String nativeOnOff, nativeBannerAM, nativeFB, adtypeNative;
+    public static String appOpenId, appOpenOnOff;
 
-
-    public static String splashAdId , miscAdId, tabAdId, bannerAdId, nativeAdId, backupAdId, cleanAdId, bannerBackupAdId, interstitialBackupAdId, nativeBackupAdId, appOpenBackupAdId;
-    public static int adsCount, rewardCount, loadIntervalSeconds;
-
-    public static String logTag = MyApplication.class.getSimpleName();
+    public static String TAG = MyApplication.class.getSimpleName();
 
     @Override
     public void onCreate() {

@@ -1,7 +1,10 @@
 package d.e.a.a.a.api;
 
+import android.view.View;
+
 /**
- * Marker type with no members, implemented or referenced elsewhere in the app.
+ * Listener for the saved-status grid's delete button; DownloadFragment implements it.
  */
 public interface AdMarker {
+    void deleteItem(View view, int position);
 }

@@ -7,20 +7,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.CheckRecentRunService;
 
 
-public class NoWAppActivity extends l {
+public class NoWAppActivity extends AppCompatActivity {
 
     public SharedPreferences preferences = null;
     public SharedPreferences.Editor editor = null;
 
     @Override
     public void onBackPressed() {
-        r.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

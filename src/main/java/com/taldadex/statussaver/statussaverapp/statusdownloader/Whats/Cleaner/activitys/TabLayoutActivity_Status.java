@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.tabs.TabLayout;
@@ -33,7 +33,7 @@ import app.share.ShareDeleteClickListener;
 import app.share.ShareListFragment;
 import app.statuses.core.common.base.status.ui.fragment.StatusLoadListener;
 
-public class TabLayoutActivity_Status extends l {
+public class TabLayoutActivity_Status extends AppCompatActivity {
 
     public TabLayout tabLayout;
     public ViewPager viewPager;
@@ -114,13 +114,13 @@ public class TabLayoutActivity_Status extends l {
         }
 
         // The adapter always uses "Status" folders and titles, whatever the category extra holds.
-        this.mPagerAdapter = new CleanerPagerAdapter(o(), "Status", Constants.statusTitles, Constants.statusFolders);
+        this.mPagerAdapter = new CleanerPagerAdapter(getSupportFragmentManager(), "Status", Constants.statusTitles, Constants.statusFolders);
 
 
-        // Only c has a body; a and b are empty.
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        // Only onTabSelected has a body; the other two are empty.
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The listener is static and may be null. When set, it must be a
                 // ShareListFragment.ShareDialogHost, or the cast throws.
                 FragmentCallback callback = TabLayoutActivity_Status.sharedListener;
@@ -128,17 +128,17 @@ public class TabLayoutActivity_Status extends l {
 
                     ShareListFragment.ShareDialogHost host = (ShareListFragment.ShareDialogHost) callback;
 
-                    int i = tab.d;
+                    int i = tab.getPosition();
 
                     ShareListFragment shareListFragment = host.fragment;
 
-                    // The selection is stored for every value of tab.d. Only 1 also reloads the
+                    // The selection is stored for every tab position. Only 1 also reloads the
                     // folder and switches the action button to share/delete.
                     shareListFragment.selectedTab = i;
 
                     if (i == 1) {
 
-                        new ShareListFragment.SortDateHolderTwo(host.fragment, new StatusLoadListener(host)).execute(shareListFragment.folderPath);
+                        new ShareListFragment.SortDateHolder(host.fragment, new StatusLoadListener(host)).execute(shareListFragment.folderPath);
 
                         shareListFragment.actionButton.setText(R.string.share_delete);
                         shareListFragment.actionButton.setTextColor(Color.parseColor("#FFFFFF"));
@@ -151,17 +151,15 @@ public class TabLayoutActivity_Status extends l {
 
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
-        // The listener is added to tabLayout.S only if absent, so it is never held twice.
-        if (!this.tabLayout.S.contains(tabSelectedListener)) {
-            this.tabLayout.S.add(tabSelectedListener);
-        }
+        // addOnTabSelectedListener adds the listener only if absent, so it is never held twice.
+        this.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // The adapter is set before setupWithViewPager so the tabs are built from its pages.
         this.viewPager.setAdapter(this.mPagerAdapter);
@@ -170,17 +168,17 @@ public class TabLayoutActivity_Status extends l {
 
         String Msg = null;
 
-        // Each branch hides the containers it does not use. If adStatus is not "ON", onCreate
+        // Each branch hides the containers it does not use. If bannerOnOff is not "ON", onCreate
         // returns early without logging, and all containers keep their layout visibility.
         if (AdHelper.isNetworkConnected(this)) {
-            if ("ON".equals(MyApplication.adStatus)) {
-                if ("ADMB".equals(MyApplication.adNetwork)) {
+            if ("ON".equals(MyApplication.bannerOnOff)) {
+                if ("ADMB".equals(MyApplication.adtypeBanner)) {
                     AdHelper.showAdmobBanner(this, bannerContainer);
 
                     fbBannerContainer.setVisibility(View.GONE);
                     customAdView.setVisibility(View.GONE);
                     Msg = "ADMB is ON";
-                } else if ("FB".equals(MyApplication.adNetwork)) {
+                } else if ("FB".equals(MyApplication.adtypeBanner)) {
                     AdHelper.showFacebookBanner(this, fbBannerContainer);
 
                     bannerContainer.setVisibility(View.GONE);
@@ -192,12 +190,12 @@ public class TabLayoutActivity_Status extends l {
                     Msg = "ADMB FB is OFF - Custom ON";
 
                     // Until the image loads, purple_500 is shown as a placeholder. A click opens
-                    // adClickUrl through an ACTION_VIEW intent.
-                    Glide.with(this).load(MyApplication.adImageUrl)
+                    // customUrl through an ACTION_VIEW intent.
+                    Glide.with(this).load(MyApplication.customImgAd)
                             .placeholder(R.color.purple_500)
                             .into(customAdView);
 
-                    customAdView.setOnClickListener(v -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.adClickUrl))));
+                    customAdView.setOnClickListener(v -> startActivity(new Intent("android.intent.action.VIEW", Uri.parse(MyApplication.customUrl))));
                 }
             } else {
                 return;

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads' AdSize (shrunk name), not the real SDK.
+package d.c.b.b.a;
+
+import com.google.android.gms.ads.AdSize;
+
+public class g_2 extends AdSize {
+    /** 320 x 50 (banner). */
+    public static final g_2 n = new g_2(320, 50);
+
+    public g_2(int width, int height) {
+        super(width, height);
+    }
+}
