@@ -19,6 +19,7 @@ import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.TabLayoutActivity_Status;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,16 @@ public class ShareListRulesTest {
         f.setLastModified(seconds * 1000);
     }
 
+    /** Remote settings the app reads at its start: every ad off. */
+    @BeforeClass
+    public static void settings() throws Exception {
+        File tree = File.createTempFile("remote-database", ".json");
+        Files.write(tree.toPath(), ("{\"Z Status Saver\":{\"ADS\":{\"MobAppId\":{\"AppId\":\"app\"},"
+                + "\"AppOpen\":{\"AppOpenId\":\"\",\"InterONOFF\":\"OFF\"},"
+                + "\"MainNative\":{\"ONOFF\":\"OFF\",\"BannerAM\":\"\",\"NativeFB\":\"\",\"AdType\":\"\"}}}}").getBytes());
+        System.setProperty("firebase.database.file", tree.getPath());
+    }
+
     List<String> titles() {
         List<String> titles = new ArrayList<>();
         for (MediaItem item : page.items) titles.add(item.title);
@@ -69,7 +81,7 @@ public class ShareListRulesTest {
         TabLayoutActivity_Status activity = Robolectric.buildActivity(TabLayoutActivity_Status.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (CACHE.equals(((ShareListFragment) f).folderPath)) page = (ShareListFragment) f;
+            if (f instanceof ShareListFragment && CACHE.equals(((ShareListFragment) f).folderPath)) page = (ShareListFragment) f;
         }
         assertEquals(List.of("c.jpg", "a.jpg", "b.jpg"), titles());
     }

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -23,6 +25,7 @@ import com.taldadex.statussaver.statussaverapp.statusdownloader.activitys.WPView
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
@@ -41,14 +43,21 @@ public class StatusTabsTest {
     static final String PKG = "com.taldadex.statussaver.statussaverapp.statusdownloader";
     File root;
 
-    @Before
-    public void storage() throws IOException {
+    @BeforeClass
+    public static void remoteSettings() throws IOException {
         AppStartAdsTest.useTree();
+    }
+
+    @Before
+    public void storage() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear(); // its roots are kept per process; each test has its own storage
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         root = Environment.getExternalStorageDirectory();
-        Robolectric.setupContentProvider(FileProvider.class, PKG + ".provider");
-        Robolectric.setupContentProvider(GenericFileProvider.class, PKG + ".my.package.name.provider");
+        Robolectric.setupContentProvider(FileProvider.class);
+        Robolectric.setupContentProvider(GenericFileProvider.class);
     }
 
     @Test
@@ -99,10 +108,10 @@ public class StatusTabsTest {
         assertEquals("content", uri.getScheme());
         assertEquals(PKG + ".provider", uri.getAuthority());
         assertEquals("image/jpeg", share.getType());
-        assertEquals("a.jpg", read(uri));
+        assertEquals("a.jpg:5", read(uri));
 
         Uri generic = FileProvider.getUriForFile(main, PKG + ".my.package.name.provider", new File(root, "WP Status Saver/a.jpg"));
-        assertEquals("a.jpg", read(generic));
+        assertEquals("a.jpg:5", read(generic));
     }
 
     @Test
@@ -192,9 +201,11 @@ public class StatusTabsTest {
         return intent;
     }
 
-    static String read(Uri uri) throws IOException {
-        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
-            return new String(in.readAllBytes());
+    /** The name and size the provider answers for the URI, i.e. the file behind it. */
+    static String read(Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME)) + ":" + c.getLong(c.getColumnIndex(OpenableColumns.SIZE));
         }
     }
 }

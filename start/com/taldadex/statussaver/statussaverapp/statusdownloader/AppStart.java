@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -64,8 +65,8 @@ public class AppStart {
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, pkg + ".lifecycle-process");
-        Robolectric.setupContentProvider(FileProvider.class, pkg + ".provider");
-        Robolectric.setupContentProvider(GenericFileProvider.class, pkg + ".my.package.name.provider");
+        install(FileProvider.class, pkg + ".provider");
+        install(GenericFileProvider.class, pkg + ".my.package.name.provider");
         Application app = RuntimeEnvironment.getApplication();
         // The user answers yes to the storage permission.
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -83,6 +84,13 @@ public class AppStart {
             activity = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
+    }
+
+    static void install(Class<? extends FileProvider> provider, String authority) {
+        ProviderInfo info = new ProviderInfo();
+        info.authority = authority;
+        info.grantUriPermissions = true;
+        Robolectric.buildContentProvider(provider).create(info);
     }
 
     static void show(Activity activity) throws Exception {

@@ -6,18 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckRecentRunServiceTest {
 
+    @BeforeClass
+    public static void remoteSettings() throws Exception {
+        AppStartAdsTest.useTree();
+    }
+
     private int notificationsAfterStart(long lastRunAgo, boolean enabled) {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("PrefsFile", 0).edit()
                 .putLong("lastRun", System.currentTimeMillis() - lastRunAgo).putBoolean("enabled", enabled).commit();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

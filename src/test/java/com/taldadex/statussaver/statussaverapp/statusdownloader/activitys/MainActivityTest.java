@@ -115,6 +115,7 @@ public class MainActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(nextIntent(main).getDataString().endsWith("id=" + main.getPackageName()));
         AppStartAdsTest.useTree();
     }

@@ -31,7 +31,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void splashShowsTheDueAdThenOpensTheMainScreen() {
+    public void splashShowsTheDueAdThenOpensTheMainScreen() throws IOException {
+        AppStartAdsTest.useTree();
         SplashActivity splash = launch();
         assertNotNull(splash.splashInterstitial);
         assertTrue(splash.isFinishing());

@@ -10,14 +10,17 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +31,11 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.model.MediaItem;
 import app.share.ShareListFragment;
@@ -54,17 +60,30 @@ public class CleanerFileListsTest {
 
     static ShareListFragment page(TabLayoutActivity_Status activity, int position) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            ShareListFragment page = (ShareListFragment) f;
-            if (page.folderPath.equals(position == 0 ? "/WhatsApp/Media/.Statuses" : "/WP Status Saver/")) return page;
+            if (f instanceof ShareListFragment && ((ShareListFragment) f).folderPath.equals(position == 0 ? "/WhatsApp/Media/.Statuses" : "/WP Status Saver/")) return (ShareListFragment) f;
         }
         throw new AssertionError("no page " + position);
     }
 
+    /** Remote settings the app reads at its start: every ad off. */
+    @BeforeClass
+    public static void settings() throws Exception {
+        File tree = File.createTempFile("remote-database", ".json");
+        Files.write(tree.toPath(), ("{\"Z Status Saver\":{\"ADS\":{\"MobAppId\":{\"AppId\":\"app\"},"
+                + "\"AppOpen\":{\"AppOpenId\":\"\",\"InterONOFF\":\"OFF\"},"
+                + "\"MainNative\":{\"ONOFF\":\"OFF\",\"BannerAM\":\"\",\"NativeFB\":\"\",\"AdType\":\"\"}}}}").getBytes());
+        System.setProperty("firebase.database.file", tree.getPath());
+    }
+
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // FileProvider keeps the roots it resolved in a static cache; each test has a new storage folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -107,5 +126,16 @@ public class CleanerFileListsTest {
         assertEquals(1, download.selectedTab);
         assertEquals(activity.getString(R.string.share_delete), download.actionButton.getText().toString());
         assertEquals(List.of("y.jpg", "x.jpg"), titles(download));
+
+        // share the selection through the ".my.package.name.provider" authority
+        download.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.karumi.dexter.R.id.image).performClick();
+        download.actionButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+        Uri uri = share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0);
+        assertEquals(activity.getPackageName() + ".my.package.name.provider", uri.getAuthority());
+        assertTrue(uri.getPath().endsWith("y.jpg"));
     }
 }

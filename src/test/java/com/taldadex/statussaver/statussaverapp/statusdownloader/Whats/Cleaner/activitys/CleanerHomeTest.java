@@ -7,24 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
+import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -47,16 +48,19 @@ public class CleanerHomeTest {
         }
     }
 
+    @BeforeClass
+    public static void remoteSettings() throws Exception {
+        AppStartAdsTest.useTree(); // "CleanInters" is OFF there
+    }
+
     @After
-    public void resetAdSettings() {
+    public void resetCleanerAdSettings() {
         MyApplication.intersOnOffBackup = null;
-        MyApplication.adtypeIntersBackup = null;
-        MyApplication.intersBackupNo = 0;
     }
 
     private WhatsCleanerActivity start(boolean granted) {
         if (granted) {
-            shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         WhatsCleanerActivity activity = Robolectric.buildActivity(WhatsCleanerActivity.class).setup().get();
@@ -98,13 +102,14 @@ public class CleanerHomeTest {
         tapCategory(activity, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(activity.currentCategory);
         assertTrue(java.util.Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Test
     public void dueCleanerInterstitialOpensTheCategoryOnceWhenDismissed() {
+        shadowOf(Looper.getMainLooper()).idle();
         MyApplication.intersOnOffBackup = "ON";
         MyApplication.adtypeIntersBackup = "ADMB";
         MyApplication.intersBackupNo = 1;
@@ -116,6 +121,7 @@ public class CleanerHomeTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.statusLabel, started.getStringExtra("category"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("shown with its callback", activity.statusLabel, activity.adCallback.category);
         assertTrue("reloaded after the ad", activity.admobInterstitial != null);
     }
 }

@@ -9,6 +9,9 @@ import android.content.SharedPreferences;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.CheckRecentRunService;
 
+import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoWAppActivityTest {
+
+    @BeforeClass
+    public static void remoteSettings() throws Exception {
+        AppStartAdsTest.useTree();
+    }
 
     @Test
     public void recordsTheRunAndStartsTheReminder() {
