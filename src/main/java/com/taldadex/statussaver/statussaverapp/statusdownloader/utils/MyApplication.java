@@ -41,9 +41,22 @@ import java.util.Objects;
  */
 public class MyApplication extends Application {
 
+    public static String facebookAppId, adMobAppId;
     /**
-     * Filled by the config listeners of the "ADS" nodes, one field per value; they stay null (or 0)
-     * until their node arrives. AppOpenManager.loadAd reads appOpenId for every request.
+     * These ids stay null until assigned elsewhere. AppOpenManager.loadAd reads appOpenId for
+     * every request.
+     */
+    public static  String nativeBackupId, interstitialTabId, interstitialSplashId , nativeMainId , miscId , bannerId , bannerBackupId, interstitialBackupId, appOpenId, appOpenRetryId , interstitialCleanId;
+
+
+    public static String splashAdId , miscAdId, tabAdId, bannerAdId, nativeAdId, backupAdId, cleanAdId, bannerBackupAdId, interstitialBackupAdId, nativeBackupAdId, appOpenBackupAdId;
+    public static int adsCount, rewardCount, loadIntervalSeconds;
+
+    public static String logTag = MyApplication.class.getSimpleName();
+
+    /**
+     * Filled by the config listeners of the "ADS" nodes, one field per value, under the names the
+     * listeners write and the screens read; they stay null (or 0) until their node arrives.
      */
     public static String bannerFB, bannerAM, bannerOnOff, adtypeBanner, customUrl, customImgAd;
     public static String intersFB, intersAM, intersOnOff, adtypeInters;
@@ -51,9 +64,8 @@ public class MyApplication extends Application {
     public static String intersFBSplash, intersAMSplash, intersOnOffSplash, adtypeIntersSplash;
     public static int intersNo, intersBackupNo, intersSplashNo;
     public static String nativeOnOff, nativeBannerAM, nativeFB, adtypeNative;
-    public static String appOpenId, appOpenOnOff;
-
-    public static String TAG = MyApplication.class.getSimpleName();
+    public static String appOpenOnOff;
+    public static String TAG = logTag;
 
     @Override
     public void onCreate() {
