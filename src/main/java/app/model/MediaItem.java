@@ -9,7 +9,7 @@ public class MediaItem {
     public String thumbnail;
     public String path;
     public boolean selected = false;
-    public String mimeType;
+    public String extension;
     public Long size;
     public int colorRes, imageRes;
     public Long modifiedTime;

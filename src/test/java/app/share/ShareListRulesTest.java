@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
 
+import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.TabLayoutActivity_Status;
 
@@ -30,7 +31,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +57,7 @@ public class ShareListRulesTest {
     /** Remote settings the app reads at its start: every ad off. */
     @BeforeClass
     public static void settings() throws Exception {
-        File tree = File.createTempFile("remote-database", ".json");
-        Files.write(tree.toPath(), ("{\"Z Status Saver\":{\"ADS\":{\"MobAppId\":{\"AppId\":\"app\"},"
-                + "\"AppOpen\":{\"AppOpenId\":\"\",\"InterONOFF\":\"OFF\"},"
-                + "\"MainNative\":{\"ONOFF\":\"OFF\",\"BannerAM\":\"\",\"NativeFB\":\"\",\"AdType\":\"\"}}}}").getBytes());
-        System.setProperty("firebase.database.file", tree.getPath());
+        AppStartAdsTest.useTree("'ON'", "'OFF'");
     }
 
     List<String> titles() {

@@ -271,7 +271,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.mimeType);
+            documentHolder.extensionView.setText(item.extension);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
@@ -327,7 +327,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.mimeType);
+            documentHolder.extensionView.setText(item.extension);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
@@ -381,7 +381,7 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.dataView.setText(String.valueOf(item.size));
 
 
-            documentHolder.extensionView.setText(item.mimeType);
+            documentHolder.extensionView.setText(item.extension);
 
             documentHolder.thumbnail.setCircleBackgroundColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));

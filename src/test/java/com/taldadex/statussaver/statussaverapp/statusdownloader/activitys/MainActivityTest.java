@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
+import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.MyApplication;
 
@@ -67,15 +68,14 @@ public class MainActivityTest {
     public void interstitialShowsOnEveryNthNavigationAndTheCounterIsClamped() {
         MainActivity main = start();
         assertNotNull(main.admobInterstitial);
-        main.pendingAction = "Direct";
-        main.showInterstitialAd();
-        assertEquals(DirectChatActivity.class.getName(), next(main));
+        shadowOf(main).clickMenuItem(R.id.action_cleaner);
+        assertEquals(WhatsCleanerActivity.class.getName(), next(main));
         assertEquals(2, main.prefs.getInt(main.tabCountKey, 0));
 
         main.showInterstitialAd();
         assertNull(next(main));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DirectChatActivity.class.getName(), next(main));
+        assertEquals(WhatsCleanerActivity.class.getName(), next(main));
         assertEquals(1, main.prefs.getInt(main.tabCountKey, 0));
 
         main.prefsEditor.putInt(main.tabCountKey, 9).commit();
@@ -111,13 +111,16 @@ public class MainActivityTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         AppStartAdsTest.useTree("'version':1.0", "'version':2.0");
-        MainActivity main = start();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(nextIntent(main).getDataString().endsWith("id=" + main.getPackageName()));
-        AppStartAdsTest.useTree();
+        try {
+            MainActivity main = start();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(dialog.isShowing());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(nextIntent(main).getDataString().endsWith("id=" + main.getPackageName()));
+        } finally {
+            AppStartAdsTest.useTree();
+        }
     }
 
     private static MainActivity start() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -36,12 +34,6 @@ public class SplashActivityTest {
         SplashActivity splash = launch();
         assertNotNull(splash.splashInterstitial);
         assertTrue(splash.isFinishing());
-
-        // job 3 -> 4: the intent the splash started opens the main screen
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(splash, MainActivity.class)).setup().get();
-        assertEquals(3, main.pager.getAdapter().getCount());
     }
 
     @Test

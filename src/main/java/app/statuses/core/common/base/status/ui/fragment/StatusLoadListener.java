@@ -5,12 +5,12 @@ import android.view.View;
 import java.util.List;
 
 import app.model.MediaItem;
+import app.share.ParentReference;
 import app.share.ShareListFragment;
 import app.statuses.adapter.MediaAdapter;
 
 /**
- * Selection listener for a list reloaded on a tab change: keeps the host fragment's selectedItems
- * equal to the items whose selected flag is set.
+ * Selection listener for a list reloaded on a tab change: the host fragment's, as ParentReference.
  */
 public class StatusLoadListener implements MediaAdapter.MediaSelectionListener {
 
@@ -22,11 +22,6 @@ public class StatusLoadListener implements MediaAdapter.MediaSelectionListener {
 
     @Override
     public void onSelectionChanged(View view, List<MediaItem> items) {
-        this.host.fragment.selectedItems.clear();
-        for (MediaItem item : items) {
-            if (item.selected) {
-                this.host.fragment.selectedItems.add(item);
-            }
-        }
+        new ParentReference(this.host.fragment).onSelectionChanged(view, items);
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 
 import org.junit.Before;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -68,11 +68,7 @@ public class CleanerFileListsTest {
     /** Remote settings the app reads at its start: every ad off. */
     @BeforeClass
     public static void settings() throws Exception {
-        File tree = File.createTempFile("remote-database", ".json");
-        Files.write(tree.toPath(), ("{\"Z Status Saver\":{\"ADS\":{\"MobAppId\":{\"AppId\":\"app\"},"
-                + "\"AppOpen\":{\"AppOpenId\":\"\",\"InterONOFF\":\"OFF\"},"
-                + "\"MainNative\":{\"ONOFF\":\"OFF\",\"BannerAM\":\"\",\"NativeFB\":\"\",\"AdType\":\"\"}}}}").getBytes());
-        System.setProperty("firebase.database.file", tree.getPath());
+        AppStartAdsTest.useTree("'ON'", "'OFF'");
     }
 
     @Before
