@@ -10,11 +10,7 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    public String advertiserName = "Test advertiser";
-    public String adBodyText = "Test ad";
-    public String adSocialContext = "";
-    public String adCallToAction = "Open";
-    public String sponsoredTranslation = "Sponsored";
+    private String advertiserName, adBodyText, adSocialContext, adCallToAction, sponsoredTranslation;
 
     public NativeAd(Context context, String placementId) {
     }

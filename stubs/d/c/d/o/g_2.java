@@ -14,7 +14,7 @@ import java.nio.file.Files;
 import java.util.Objects;
 
 public class g_2 {
-    public static final String FILE_PROPERTY = "firebase.database.file";
+    private static final String FILE_PROPERTY = "firebase.database.file";
     private static g_2 instance;
 
     private final String file;

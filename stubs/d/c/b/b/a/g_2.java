@@ -4,10 +4,6 @@ package d.c.b.b.a;
 import com.google.android.gms.ads.AdSize;
 
 public class g_2 extends AdSize {
-    /** 320 x 50 (banner). */
-    public static final g_2 n = new g_2(320, 50);
-
-    public g_2(int width, int height) {
-        super(width, height);
-    }
+    /** The banner size. */
+    public static final g_2 n = new g_2();
 }

@@ -2,9 +2,6 @@
 package d.c.b.b.d;
 
 public class b_2<T> implements a {
-    private final T a;
-
     public b_2(T wrapped) {
-        this.a = wrapped;
     }
 }
