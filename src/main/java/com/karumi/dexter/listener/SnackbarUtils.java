@@ -9,7 +9,8 @@ public class SnackbarUtils {
     /**
      * Hosts the snackbar in the parent found from the view (Snackbar.make walks up to a
      * CoordinatorLayout or the window content view, else takes the last FrameLayout passed, and
-     * throws IllegalArgumentException when none exists), then shows it. A snackbar already current is rescheduled, not duplicated.
+     * throws IllegalArgumentException when none exists), then shows it. A snackbar already current
+     * is rescheduled, not duplicated.
      */
     public static void show(View view, String text, int duration, String actionText, View.OnClickListener listener,
             BaseTransientBottomBar.BaseCallback<Snackbar> callback) {

@@ -85,16 +85,23 @@ public class WhatsCleanerActivity extends AppCompatActivity implements CategoryA
         String media = Environment.getExternalStorageDirectory() + MEDIA_PATH;
         ArrayList<CategoryItem> items = new ArrayList<>();
         // Positions 0 to 3 are fixed by CategoryClickListener; later items are opened by their path.
-        items.add(new CategoryItem("Audio", media + "WhatsApp Audio", String.valueOf(countFiles(new File(media + "WhatsApp Audio"))), R.color.purple_500, R.drawable.ic_image_24));
-        items.add(new CategoryItem("Voice Notes", media + "WhatsApp Voice Notes", String.valueOf(countFiles(new File(media + "WhatsApp Voice Notes"))), R.color.business_blue, R.drawable.ic_image_24));
-        items.add(new CategoryItem("Wallpapers", media + "WallPaper", String.valueOf(countFiles(new File(media + "WallPaper"))), R.color.cache_orange, R.drawable.ic_image_24));
-        items.add(new CategoryItem("GIFs", media + "WhatsApp Animated Gifs", String.valueOf(countFiles(new File(media + "WhatsApp Animated Gifs"))), R.color.teal_200, R.drawable.ic_image_24));
-        items.add(new CategoryItem("Stickers", media + "WhatsApp Stickers", String.valueOf(countFiles(new File(media + "WhatsApp Stickers"))), R.color.whatsapp_green, R.drawable.ic_image_24));
+        items.add(category("Audio", media + "WhatsApp Audio", R.color.purple_500));
+        items.add(category("Voice Notes", media + "WhatsApp Voice Notes", R.color.business_blue));
+        items.add(category("Wallpapers", media + "WallPaper", R.color.cache_orange));
+        items.add(category("GIFs", media + "WhatsApp Animated Gifs", R.color.teal_200));
+        items.add(category("Stickers", media + "WhatsApp Stickers", R.color.whatsapp_green));
         recyclerView.setAdapter(new CategoryAdapter(this, items, this));
         imagesView.setText("Images\n" + countFiles(new File(media + "WhatsApp Images")));
         videosView.setText("Videos\n" + countFiles(new File(media + "WhatsApp Video")));
         statusView.setText("Statuses\n" + countFiles(new File(Environment.getExternalStorageDirectory() + StatusFragment.WHATSAPP_STATUS_PATH)));
         otherView.setText("Documents\n" + countFiles(new File(media + "WhatsApp Documents")));
+    }
+
+    /**
+     * A category card for the folder at path, with the folder's file count.
+     */
+    public static CategoryItem category(String name, String path, int colorRes) {
+        return new CategoryItem(name, path, String.valueOf(countFiles(new File(path))), colorRes, R.drawable.ic_image_24);
     }
 
     /**
