@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.activitys.MainActivity;
 
@@ -50,7 +51,7 @@ public class FbInterstitialListener implements InterstitialAdListener {
     @Override
     public void onAdLoaded(Ad ad) {
         Log.d(MainActivity.TAG, "FB Interstitial ad is loaded and ready to be displayed!");
-        // Shows the ad as soon as it has finished loading.
-        activity.fbInterstitial.show();
+        // Shows the ad that has just loaded.
+        ((InterstitialAd) ad).show();
     }
 }

@@ -141,9 +141,8 @@ public class WPViewStatusActivity extends AppCompatActivity {
                 .a(new WPViewConfigListener(this));
 
 
-        // Each entry overwrites the button's enabled state, so the last entry in the list decides
-        // it. Only a name match changes the icon to the completed one. An empty list leaves the
-        // button as the layout defines it.
+        // A name match changes the icon to the completed one, disables the button and ends the
+        // loop. An empty list leaves the button as the layout defines it.
         for (int i1 = 0; i1 < statusFiles.size(); i1++){
             // fileName comes from the intent extra. If the extra is missing, this throws as soon
             // as the list has an entry.
@@ -151,6 +150,7 @@ public class WPViewStatusActivity extends AppCompatActivity {
                 downloadButton.setImageResource(R.drawable.ic_down_complate_24);
                 downloadButton.setEnabled(false);
                 downloadButton.setClickable(false);
+                break;
             }else {
                 downloadButton.setEnabled(true);
                 downloadButton.setClickable(true);

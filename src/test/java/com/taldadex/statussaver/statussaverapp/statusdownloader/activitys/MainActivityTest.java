@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 
@@ -81,6 +82,18 @@ public class MainActivityTest {
         main.prefsEditor.putInt(main.tabCountKey, 9).commit();
         main.showInterstitialAd();
         assertEquals(1, main.prefs.getInt(main.tabCountKey, 0));
+    }
+
+    @Test
+    public void fbSplashAdIsShownBesideAnFbTabAdAndResetsTheCount() {
+        MyApplication.adtypeIntersSplash = "FB";
+        MyApplication.adtypeInters = "FB";
+        MyApplication.intersSplashNo = 2;
+        RuntimeEnvironment.getApplication().getSharedPreferences("ADSMAINADMB", 0).edit().putInt("SPLASHCOUNT", 2).commit();
+        MainActivity main = start();
+        assertTrue(ShadowLog.getLogsForTag(MainActivity.TAG).stream()
+                .anyMatch(item -> item.msg.equals("FB Interstitial ad displayed.")));
+        assertEquals(1, main.prefs.getInt(main.splashCountKey, 0));
     }
 
     @Test

@@ -47,7 +47,7 @@ public class WPViewStatusActivityTest {
     }
 
     @Test
-    public void showsTheImageOrVideoAndSavesIt() {
+    public void showsTheImageOrVideoAndSavesIt() throws IOException {
         WPViewStatusActivity viewer = open(status, "image");
         assertEquals(View.VISIBLE, viewer.imageLayout.getVisibility());
         assertEquals(View.GONE, viewer.videoLayout.getVisibility());
@@ -59,8 +59,11 @@ public class WPViewStatusActivityTest {
         assertFalse(viewer.downloadButton.isEnabled());
         assertEquals(R.drawable.ic_down_complate_24, shadowOf(viewer.downloadButton.getDrawable()).getCreatedFromResId());
 
-        // a status that is already saved opens with the save button off
+        // a status that is already saved opens with the save button off, wherever the folder lists it
+        File other = new File(Environment.getExternalStorageDirectory(), "WP Status Saver/w.jpg");
+        Files.write(other.toPath(), new byte[] {4});
         assertFalse(open(status, "image").downloadButton.isEnabled());
+        assertFalse(open(other, "image").downloadButton.isEnabled());
 
         WPViewStatusActivity video = open(status, "video");
         assertEquals(View.VISIBLE, video.videoLayout.getVisibility());
