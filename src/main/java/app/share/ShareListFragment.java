@@ -98,7 +98,7 @@ public class ShareListFragment extends Fragment {
             File[] files = new File(Environment.getExternalStorageDirectory() + paths[0]).listFiles();
             if (files != null) {
                 for (File file : files) {
-                    if (file.isFile()) {
+                    if (file.isFile() && !file.getName().startsWith(".")) {
                         MediaItem item = new MediaItem();
                         item.title = file.getName();
                         item.path = file.getAbsolutePath();

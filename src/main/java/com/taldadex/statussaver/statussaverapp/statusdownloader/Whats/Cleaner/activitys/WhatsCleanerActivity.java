@@ -73,6 +73,14 @@ public class WhatsCleanerActivity extends AppCompatActivity implements CategoryA
         videosView.setOnClickListener(this);
         statusView.setOnClickListener(this);
         otherView.setOnClickListener(this);
+        try {
+            getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+        } catch (PackageManager.NameNotFoundException e) {
+            // Without WhatsApp there is nothing to clean: the no-WhatsApp screen opens instead.
+            startActivity(new Intent(this, NoWAppActivity.class));
+            finish();
+            return;
+        }
         reloadAd();
     }
 

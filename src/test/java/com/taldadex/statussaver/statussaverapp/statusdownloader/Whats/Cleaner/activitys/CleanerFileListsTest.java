@@ -87,6 +87,7 @@ public class CleanerFileListsTest {
         File old = file("/WhatsApp/Media/.Statuses", "a.jpg", 1_000_000L);
         File newest = file("/WhatsApp/Media/.Statuses", "b.jpg", 3_000_000L);
         file("/WhatsApp/Media/.Statuses", "c.mp4", 2_000_000L);
+        file("/WhatsApp/Media/.Statuses", ".nomedia", 500_000L);
         file("/WP Status Saver", "x.jpg", 5_000_000L);
         file("/WP Status Saver", "y.jpg", 6_000_000L);
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.CheckRecentRunService;
+import com.taldadex.statussaver.statussaverapp.statusdownloader.activitys.MainActivity;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 
@@ -24,6 +26,19 @@ public class NoWAppActivityTest {
     @BeforeClass
     public static void remoteSettings() throws Exception {
         AppStartAdsTest.useTree();
+    }
+
+    @Test
+    public void withoutWhatsAppTheCleanerMenuItemLeadsHere() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.action_cleaner);
+        Intent cleaner = shadowOf(main).getNextStartedActivity();
+        while (!cleaner.getComponent().getClassName().equals(WhatsCleanerActivity.class.getName())) {
+            cleaner = shadowOf(main).getNextStartedActivity(); // past Dexter's permission screen
+        }
+        WhatsCleanerActivity home = Robolectric.buildActivity(WhatsCleanerActivity.class, cleaner).setup().get();
+        assertEquals(NoWAppActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(home.isFinishing());
     }
 
     @Test
