@@ -46,6 +46,12 @@ public class InterstitialAd implements Ad {
         return true;
     }
 
+    /** A destroyed ad drops its listener and is no longer loaded. */
+    public void destroy() {
+        listener = null;
+        loaded = false;
+    }
+
     /** Both the builder and the built config. */
     public static class LoadAdConfig {
         private InterstitialAdListener listener;

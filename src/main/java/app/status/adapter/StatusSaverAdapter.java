@@ -104,10 +104,11 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0: {
                 SaverVideoHolder saver_viewHolder = (SaverVideoHolder) holder;
                 // A row counts as saved when any entry in compareItems has the same file name;
-                // directories are not compared. Every entry is checked, and a match sets the done
-                // icon.
+                // directories are not compared. A recycled holder starts from the save icon, every
+                // entry is checked, and a match sets the done icon.
                 FileParcelItem recordItem = items.get(position);
 
+                saver_viewHolder.downloadButton.setImageResource(R.drawable.ic_download);
                 /* Check downloaded or not */
                 for (int i = 0; i < compareItems.size(); i++) {
                     String main_item = recordItem.file.getName();
@@ -183,6 +184,7 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, context.getResources().getString(R.string.save_error_message), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -201,9 +203,12 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             case 1: {
                 SaverImageHolder viewHolder = (SaverImageHolder) holder;
-                // Same name-only match as for video, but the loop stops at the first match so the
-                // button stays disabled; each non-matching entry before it re-enables the button.
+                // Same name-only match as for video, from an enabled save icon, but the loop stops
+                // at the first match so the button stays disabled; each non-matching entry before
+                // it re-enables the button.
                 FileParcelItem recordItem = items.get(position);
+                viewHolder.downloadButton.setImageResource(R.drawable.ic_download);
+                viewHolder.downloadButton.setEnabled(true);
                 /* Check downloaded or not */
                 for (int i = 0; i < compareItems.size(); i++) {
                     String main_item = recordItem.file.getName();
@@ -262,6 +267,7 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(context, context.getResources().getString(R.string.save_error_message), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

@@ -50,12 +50,12 @@ public class BusinessStatusFragment extends Fragment {
         loadMedia(
                 new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), StatusFragment.WHATSAPP_STATUS_PATH_BUSINESS)));
 
-        // When no file matches, only the empty text is shown, and the grid and the refresh
-        // container are both hidden.
+        // When no file matches, the empty text is shown and the grid hidden; the refresh container
+        // stays, so a pull can find statuses that arrive later.
         if (mediaList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            swipeRefresh.setVisibility(View.GONE);
+            swipeRefresh.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -82,12 +82,14 @@ public class BusinessStatusFragment extends Fragment {
                                 AppHelpers.appendExternalStoragePath(
                                         new StringBuilder(), StatusFragment.WHATSAPP_STATUS_PATH_BUSINESS)));
                 // Each refresh builds a fresh adapter and layout manager over the same list
-                // object, now refilled.
+                // object, now refilled, and shows the empty text or the grid for it.
                 adapter = new StatusSaverAdapter(mediaList, mediaList, view.getContext());
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(mediaList.isEmpty() ? View.GONE : View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
             }
         });

@@ -50,14 +50,14 @@ public class DownloadFragment extends Fragment implements AdMarker {
         mediaList = new ArrayList<>();
         swipeRefresh.setVisibility(View.VISIBLE);
         swipeRefresh.setRefreshing(true);
-        // The folder is loaded before the visibility choice. An empty folder shows only the empty
-        // text and hides both the grid and the refresh container.
+        // The folder is loaded before the visibility choice. An empty folder shows the empty text
+        // and hides the grid; the refresh container stays, so a pull can find files saved later.
         loadMedia(new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), StatusFragment.SAVED_STATUS_PATH)));
 
         if (mediaList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            swipeRefresh.setVisibility(View.GONE);
+            swipeRefresh.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -83,13 +83,16 @@ public class DownloadFragment extends Fragment implements AdMarker {
                 mediaList.clear();
                 loadMedia(new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), StatusFragment.SAVED_STATUS_PATH)));
                 // The new adapter wraps the same refilled list, so the listener must be set on it
-                // again. The earlier assignment belongs to the replaced instance.
+                // again. The earlier assignment belongs to the replaced instance. The empty text
+                // or the grid follows the refilled list.
                 adapter = new StatusDownloaderAdapter(mediaList, view.getContext());
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(new GridLayoutManager(view.getContext(), 3));
                 recyclerView.setAdapter(adapter);
                 adapter.itemClickListener = DownloadFragment.this;
                 adapter.notifyDataSetChanged();
+                emptyView.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+                recyclerView.setVisibility(mediaList.isEmpty() ? View.GONE : View.VISIBLE);
                 swipeRefresh.setRefreshing(false);
 
             }

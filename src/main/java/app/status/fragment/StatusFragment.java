@@ -74,11 +74,12 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
                 new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), WHATSAPP_STATUS_PATH)));
 
         // Only the status list decides the empty state, so saved files alone do not make the grid
-        // visible.
+        // visible. The refresh container stays, so a pull can find statuses that arrive later.
         if (mediaList.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            swipeRefresh.setVisibility(View.GONE);
+            swipeRefresh.setVisibility(View.VISIBLE);
+            swipeRefresh.setRefreshing(false);
         } else {
             emptyView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -94,7 +95,8 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
         adapter.itemClickListener = this;
 
         // Each loader clears its own list first, so a refresh replaces both lists rather than
-        // appending. The adapter is then rebuilt over the same list objects.
+        // appending. The adapter is then rebuilt over the same list objects, and the empty text
+        // or the grid shown for the new status list.
         swipeRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -118,6 +120,8 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
                         StatusFragment.this.recyclerView.setAdapter(StatusFragment.this.adapter);
                         StatusFragment.this.adapter.itemClickListener = StatusFragment.this;
                         StatusFragment.this.adapter.notifyDataSetChanged();
+                        StatusFragment.this.emptyView.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+                        StatusFragment.this.recyclerView.setVisibility(mediaList.isEmpty() ? View.GONE : View.VISIBLE);
                         StatusFragment.this.swipeRefresh.setRefreshing(false);
                     }
                 });
@@ -128,9 +132,9 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads both lists and binds a new adapter with this fragment as its listener. That
-        // adapter is held only in a local variable, so the adapter field keeps the one built
-        // earlier.
+        // Reloads both lists and binds a new adapter with this fragment as its listener, then shows
+        // the empty text or the grid for the reloaded list. That adapter is held only in a local
+        // variable, so the adapter field keeps the one built earlier.
         this.loadStatuses(
                 new File(AppHelpers.appendExternalStoragePath(new StringBuilder(), WHATSAPP_STATUS_PATH)));
         this.loadSavedMedia(
@@ -140,6 +144,8 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         this.recyclerView.setAdapter(wpAdapter);
         wpAdapter.notifyDataSetChanged();
+        emptyView.setVisibility(mediaList.isEmpty() ? View.VISIBLE : View.GONE);
+        recyclerView.setVisibility(mediaList.isEmpty() ? View.GONE : View.VISIBLE);
 
         Log.e(logTag, "notifyDataSetChanged");
         wpAdapter.itemClickListener = this;
@@ -244,14 +250,15 @@ public class StatusFragment extends Fragment implements AdMarkerListener {
                     Environment.getExternalStorageDirectory().getAbsolutePath()
                             + "/WP Status Saver/";
             File targetFile = new File(targetFileStr);
-            // An IOException from the copy is logged here and does not stop the scan, toast and
-            // reload below.
+            // An IOException from the copy is logged here and passed on to the error toast below,
+            // so the scan, the success toast and the reload are skipped.
             try {
                 // copy the status file into the save folder
                 FileUtils.copyFileToDirectory(sourceFile, targetFile);
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e(logTag, "IOException - " + e.getMessage());
+                throw e;
             }
 
             // The scanned path is the save folder plus the source file's own name, e.g. "<root>/WP

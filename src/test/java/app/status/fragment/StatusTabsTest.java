@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,6 +97,65 @@ public class StatusTabsTest {
         refresh(tab.swipeRefresh);
         row(tab.recyclerView, "e.jpg").itemView.findViewById(R.id.imageView_down).performClick();
         assertTrue(new File(root, "WP Status Saver/e.jpg").isFile());
+
+        // a status that WhatsApp removed after the list was made is not reported as saved
+        new File(root, "WhatsApp/Media/.Statuses/c.gif").delete();
+        row(tab.recyclerView, "c.gif").itemView.findViewById(R.id.imageView_down).performClick();
+        assertEquals(main.getString(R.string.save_error_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(root, "WP Status Saver/c.gif").exists());
+    }
+
+    @Test
+    public void recycledRowsShowTheSaveStateOfTheirNewStatus() throws Exception {
+        file("WhatsApp/Media/.Statuses/a.jpg");
+        file("WhatsApp/Media/.Statuses/b.jpg");
+        file("WhatsApp/Media/.Statuses/v.mp4");
+        file("WhatsApp/Media/.Statuses/w.mp4");
+        file("WP Status Saver/a.jpg");
+        file("WP Status Saver/v.mp4");
+        RecyclerView list = ((StatusFragment) start().fragments.get(0)).recyclerView;
+        app.status.adapter.StatusSaverAdapter adapter = (app.status.adapter.StatusSaverAdapter) list.getAdapter();
+
+        RecyclerView.ViewHolder image = row(list, "a.jpg");
+        adapter.onBindViewHolder(image, adapter.items.indexOf(item(adapter.items, "b.jpg")));
+        assertEquals(R.drawable.ic_download, icon(image, R.id.imageView_down));
+        assertTrue(image.itemView.findViewById(R.id.imageView_down).isEnabled());
+        RecyclerView.ViewHolder video = row(list, "v.mp4");
+        adapter.onBindViewHolder(video, adapter.items.indexOf(item(adapter.items, "w.mp4")));
+        assertEquals(R.drawable.ic_download, icon(video, R.id.imageView_down_v));
+    }
+
+    @Test
+    public void emptyTabsKeepTheirRefreshAndShowFilesThatArriveLater() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity main = controller.get();
+        StatusFragment whatsApp = (StatusFragment) main.fragments.get(0);
+        BusinessStatusFragment business = (BusinessStatusFragment) main.fragments.get(1);
+        assertEquals(View.VISIBLE, whatsApp.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, whatsApp.swipeRefresh.getVisibility());
+        assertFalse(whatsApp.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, business.swipeRefresh.getVisibility());
+
+        file("WhatsApp/Media/.Statuses/a.jpg");
+        controller.pause().resume(); // back from WhatsApp after viewing a status
+        assertEquals(View.GONE, whatsApp.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, whatsApp.recyclerView.getVisibility());
+
+        file("WhatsApp Business/Media/.Statuses/x.mp4");
+        refresh(business.swipeRefresh);
+        assertEquals(View.GONE, business.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, business.recyclerView.getVisibility());
+
+        main.pager.setCurrentItem(2);
+        idle();
+        DownloadFragment gallery = (DownloadFragment) main.fragments.get(2);
+        assertEquals(View.VISIBLE, gallery.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, gallery.swipeRefresh.getVisibility());
+        file("WP Status Saver/s.jpg");
+        refresh(gallery.swipeRefresh);
+        assertEquals(View.GONE, gallery.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, gallery.recyclerView.getVisibility());
     }
 
     @Test

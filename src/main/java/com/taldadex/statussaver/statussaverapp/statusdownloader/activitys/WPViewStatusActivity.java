@@ -231,11 +231,13 @@ public class WPViewStatusActivity extends AppCompatActivity {
 
                     File newFile = new File(dir);
 
+                    // A failed copy goes on to the error toast below and leaves the button enabled.
                     try {
                         FileUtils.copyFileToDirectory(file,newFile);
                     } catch (IOException e) {
                         e.printStackTrace();
                         Log.e(LOG_TAG,"IOException - "+e.getMessage());
+                        throw e;
                     }
 
                     // Asks the media scanner to index the saved path so other apps can see it.
@@ -360,10 +362,11 @@ public class WPViewStatusActivity extends AppCompatActivity {
                 @Override
                 public void onInterstitialDismissed(Ad ad) {
                     Log.e(LOG_TAG, "FB Inter FB onDismissed");
-                    // After a dismissal, the back dispatcher runs first. Then the same placement is loaded
-                    // again, so a fresh ad is ready for the next showInterstitial call.
+                    // After a dismissal, the back dispatcher runs first. Unless that left the screen,
+                    // the same placement is loaded again, so a fresh ad is ready for the next
+                    // showInterstitial call.
                     WPViewStatusActivity.this.getOnBackPressedDispatcher().onBackPressed();
-                    loadInterstitial(placementId, admobUnitId, provider);
+                    if (!isFinishing()) loadInterstitial(placementId, admobUnitId, provider);
                 }
             };
 
@@ -488,6 +491,12 @@ public class WPViewStatusActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (fbInterstitial != null) fbInterstitial.destroy();
+        super.onDestroy();
     }
 
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -64,6 +65,15 @@ public class WPViewStatusActivityTest {
         Files.write(other.toPath(), new byte[] {4});
         assertFalse(open(status, "image").downloadButton.isEnabled());
         assertFalse(open(other, "image").downloadButton.isEnabled());
+
+        // a status that WhatsApp removed after the screen opened is not reported as saved
+        File gone = new File(status.getParentFile(), "x.jpg");
+        Files.write(gone.toPath(), new byte[] {5});
+        WPViewStatusActivity late = open(gone, "image");
+        gone.delete();
+        late.downloadButton.performClick();
+        assertEquals(late.getString(R.string.save_error_message), ShadowToast.getTextOfLatestToast());
+        assertTrue(late.downloadButton.isEnabled());
 
         WPViewStatusActivity video = open(status, "video");
         assertEquals(View.VISIBLE, video.videoLayout.getVisibility());
