@@ -19,8 +19,11 @@ public final class SelectAllCheckListener implements CompoundButton.OnCheckedCha
                 this.fragment.items.get(item).selected = false;
             }
         }
-        // Runs for both states, so a check or an uncheck reaches the adapter.
+        // Runs for both states, so a check or an uncheck reaches the adapter, and the grid's
+        // selection listener once with the whole list (rebinding a row does not tell it).
         this.fragment.adapter.notifyDataSetChanged();
+        if (this.fragment.adapter.listener != null)
+        this.fragment.adapter.listener.onSelectionChanged(compoundButton, this.fragment.items);
     }
 
     public SelectAllCheckListener(ShareListFragment statusListFragment) {

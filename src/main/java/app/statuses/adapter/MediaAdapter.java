@@ -166,9 +166,16 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
-            // This is set before the checkbox state is restored below. The restore therefore fires
-            // it too, and a bind whose state differs from the recycled view's sends a selection
-            // change to the listener.
+            // Restores the checkbox from the model, because the recycled view may still show the
+            // previous item's state. The previous listener is taken off first and the new one set
+            // after, so the restore sends no selection change.
+            imageHolder.checkBox.setOnCheckedChangeListener(null);
+            if (item.selected) {
+                imageHolder.checkBox.setChecked(true);
+            } else {
+                imageHolder.checkBox.setChecked(false);
+            }
+
             imageHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -177,14 +184,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     listener.onSelectionChanged(buttonView, items);
                 }
             });
-
-            // Restores the checkbox from the model, because the recycled view may still show the
-            // previous item's state.
-            if (item.selected) {
-                imageHolder.checkBox.setChecked(true);
-            } else {
-                imageHolder.checkBox.setChecked(false);
-            }
 
         } else if (getItemViewType(position) == 2) {
             VideoHolder videoHolder = (VideoHolder) holder;
@@ -247,6 +246,12 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             });
 
+            videoHolder.checkBox.setOnCheckedChangeListener(null);
+            if (item.selected) {
+                videoHolder.checkBox.setChecked(true);
+            } else {
+                videoHolder.checkBox.setChecked(false);
+            }
             videoHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -255,11 +260,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     listener.onSelectionChanged(buttonView, items);
                 }
             });
-            if (item.selected) {
-                videoHolder.checkBox.setChecked(true);
-            } else {
-                videoHolder.checkBox.setChecked(false);
-            }
 
         }else if (getItemViewType(position) == 3) {
             // Document rows have no tap-to-select. Only the checkbox changes selection, and
@@ -277,6 +277,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setImageResource(item.imageRes);
 
+            documentHolder.checkBox.setOnCheckedChangeListener(null);
+            if (item.selected) {
+                documentHolder.checkBox.setChecked(true);
+            } else {
+                documentHolder.checkBox.setChecked(false);
+            }
+
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -285,12 +292,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     listener.onSelectionChanged(buttonView, items);
                 }
             });
-
-            if (item.selected) {
-                documentHolder.checkBox.setChecked(true);
-            } else {
-                documentHolder.checkBox.setChecked(false);
-            }
 
             // Opens the file through FileProvider with a read grant, the same way as the image
             // long press, but on a plain tap.
@@ -333,6 +334,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setImageResource(item.imageRes);
 
+            documentHolder.checkBox.setOnCheckedChangeListener(null);
+            if (item.selected) {
+                documentHolder.checkBox.setChecked(true);
+            } else {
+                documentHolder.checkBox.setChecked(false);
+            }
+
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -341,12 +349,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     listener.onSelectionChanged(buttonView, items);
                 }
             });
-
-            if (item.selected) {
-                documentHolder.checkBox.setChecked(true);
-            } else {
-                documentHolder.checkBox.setChecked(false);
-            }
 
             documentHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -387,6 +389,13 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             documentHolder.thumbnail.setBorderColor(ContextCompat.getColor(documentHolder.thumbnail.getContext(), item.colorRes));
             documentHolder.thumbnail.setImageResource(item.imageRes);
 
+            documentHolder.checkBox.setOnCheckedChangeListener(null);
+            if (item.selected) {
+                documentHolder.checkBox.setChecked(true);
+            } else {
+                documentHolder.checkBox.setChecked(false);
+            }
+
             documentHolder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -395,12 +404,6 @@ public class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     listener.onSelectionChanged(buttonView, items);
                 }
             });
-
-            if (item.selected) {
-                documentHolder.checkBox.setChecked(true);
-            } else {
-                documentHolder.checkBox.setChecked(false);
-            }
 
             documentHolder.cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -176,8 +176,10 @@ public class DirectChatActivity extends AppCompatActivity {
                 DirectChatActivity activity = DirectChatActivity.this;
                 try {
                     // Any exception from the deletion, including a null child list, is swallowed
-                    // so the tap never crashes the screen.
-                    activity.deleteRecursively(activity.getCacheDir());
+                    // so the tap never crashes the screen. One toast confirms a whole deletion.
+                    if (activity.deleteRecursively(activity.getCacheDir())) {
+                        Toast.makeText(activity, "Cache Delete Successfully", Toast.LENGTH_SHORT).show();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -255,9 +257,6 @@ public class DirectChatActivity extends AppCompatActivity {
                 if (!success) {
                     return false;
                 }
-                // This runs once per child that was deleted, so a cache with many entries queues
-                // one toast per entry, and an empty cache shows none.
-                Toast.makeText(this, "Cache Delete Successfully", Toast.LENGTH_SHORT).show();
             }
             // A directory can only be deleted once empty, which is why the children go first.
             // Called with getCacheDir() this removes the cache directory itself too.

@@ -71,6 +71,9 @@ public class DirectChatActivityTest {
         chat.cacheCardView.performClick();
         assertFalse(cached.exists());
         assertEquals("Cache Delete Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount()); // one for the whole cache, not one per entry
+        chat.cacheCardView.performClick();
+        assertEquals(2, ShadowToast.shownToastCount()); // an empty cache is confirmed too
     }
 
     static DirectChatActivity start() {
