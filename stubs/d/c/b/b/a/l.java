@@ -23,4 +23,9 @@ public class l extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         a();
     }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+        b(adError);
+    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' InterstitialAd, not the real SDK: loads answer on the main looper,
-// show() reports shown, then dismissed.
+// show() reports shown, then dismissed; an ad shows once, and a second show() reports a failure to show.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -14,6 +15,7 @@ import d.c.b.b.a.l;
 
 public abstract class InterstitialAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     /** Answers the callback on the main looper with a new ad, which is a d.c.b.b.a.a0.a. */
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
@@ -26,8 +28,12 @@ public abstract class InterstitialAd {
 
     /** The callback is read when the posted show runs, so one set right after show() is told. */
     public void show(Activity activity) {
+        boolean again = shown;
+        shown = true;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
+            if (callback != null && again) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
+            } else if (callback != null) {
                 callback.onAdShowedFullScreenContent();
                 callback.onAdDismissedFullScreenContent();
             }

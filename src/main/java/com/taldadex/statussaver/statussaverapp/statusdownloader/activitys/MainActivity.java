@@ -464,15 +464,23 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                             prefsEditor.commit();
                             prefsEditor.apply();
                             // The callback is set after show(); the screen opens only on
-                            // dismissal, so the ad covers the interval before navigation rather
-                            // than after it.
+                            // dismissal, or when the ad fails to show, so the ad covers the
+                            // interval before navigation rather than after it. An ad shows once:
+                            // until the reload answers, a due call opens the screen directly.
                             admobInterstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     openSelectedScreen();
                                     loadInterstitialAd();
                                 }
+
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                                    openSelectedScreen();
+                                    loadInterstitialAd();
+                                }
                             });
+                            admobInterstitial = null;
                         } else {
                             openSelectedScreen();
                             loadInterstitialAd();

@@ -54,8 +54,10 @@ public class SplashActivity extends AppCompatActivity {
         g_2.a().b("Z Status Saver").b("ADS").b("SplashInters").a(new SplashConfigListener(this));
 
         // The fixed 2 s wait gives the config listener time to fill splashAdProvider and
-        // splashDelay; if it has not arrived, the defaults below apply.
-        new Handler().postDelayed(new Runnable() {
+        // splashDelay; if it has not arrived, the defaults below apply. Both waits run on
+        // delayHandler, so leaving the splash cancels them.
+        delayHandler = new Handler();
+        delayHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // FB ads use a shorter delay; otherwise fall back to 3.5 s when none was configured
@@ -76,6 +78,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }
         }, 2000);
+    }
+
+    @Override
+    public void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -82,6 +82,13 @@ public class MainActivityTest {
         main.prefsEditor.putInt(main.tabCountKey, 9).commit();
         main.showInterstitialAd();
         assertEquals(1, main.prefs.getInt(main.tabCountKey, 0));
+
+        // a due tap while that ad is up, before its reload answers, opens the screen at once
+        main.prefsEditor.putInt(main.tabCountKey, MyApplication.intersNo).commit();
+        main.showInterstitialAd();
+        assertEquals(WhatsCleanerActivity.class.getName(), next(main));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(WhatsCleanerActivity.class.getName(), next(main));
     }
 
     @Test
