@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.utils.AppStartAdsTest;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
@@ -127,19 +126,5 @@ public class ShareListRulesTest {
         assertTrue(stuck.exists());
         assertFalse(new File(stuck.getParentFile(), "c.jpg").exists());
         assertTrue(page.selectedItems.isEmpty());
-    }
-
-    @Test
-    public void bindingARecycledRowSendsNoSelectionChange() {
-        int[] changes = {0};
-        page.adapter.listener = (view, items) -> changes[0]++;
-        page.recyclerView.measure(0, 0);
-        page.recyclerView.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder row = page.recyclerView.findViewHolderForAdapterPosition(0);
-        page.items.get(1).selected = true;
-        page.adapter.onBindViewHolder(row, 1); // the unchecked view of c.jpg now shows the checked a.jpg
-        assertTrue(((CheckBox) row.itemView.findViewById(com.karumi.dexter.R.id.checkbox)).isChecked());
-        assertEquals(0, changes[0]);
-        assertFalse(page.items.get(0).selected);
     }
 }

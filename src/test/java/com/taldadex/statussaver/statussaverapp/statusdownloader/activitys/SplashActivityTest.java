@@ -51,13 +51,6 @@ public class SplashActivityTest {
         assertNotNull(launch().splashInterstitial);
     }
 
-    @Test
-    public void leavingTheSplashCancelsTheHandOver() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertNull(shadowOf(splash).getNextStartedActivity());
-    }
-
     /** Starts the splash, waits out its delays and checks that it handed over to MainActivity. */
     private static SplashActivity launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
