@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-/** Job 17: AppHelpers' public calls. */
+/** AppHelpers' public calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHelpersTest {
     @BeforeClass

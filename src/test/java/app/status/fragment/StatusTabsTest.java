@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 
-/** Jobs 5, 6, 7 and 15: the three status tabs of MainActivity, their save, share, view and delete. */
+/** The three status tabs of MainActivity, their save, share, view and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusTabsTest {
     static final String PKG = "com.taldadex.statussaver.statussaverapp.statusdownloader";

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 16: SnackbarUtils.show shows the text with its action and tells the callback. */
+/** SnackbarUtils.show shows the text with its action and tells the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class SnackbarUtilsTest {
     @BeforeClass

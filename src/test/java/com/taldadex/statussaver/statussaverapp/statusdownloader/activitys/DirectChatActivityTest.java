@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.IOException;
 
-/** Job 9: direct chat opens WhatsApp or WhatsApp Business for the typed number, and clears the cache. */
+/** Direct chat opens WhatsApp or WhatsApp Business for the typed number, and clears the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectChatActivityTest {
     @BeforeClass

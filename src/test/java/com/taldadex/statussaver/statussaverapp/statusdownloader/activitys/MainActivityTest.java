@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 
-/** Job 4: the main screen, its drawer, exit dialog, interstitial counter, banner and update dialog. */
+/** The main screen, its drawer, exit dialog, interstitial counter, banner and update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @BeforeClass

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Job 3: the splash counts launches, shows its interstitial when due, then opens MainActivity. */
+/** The splash counts launches, shows its interstitial when due, then opens MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @BeforeClass

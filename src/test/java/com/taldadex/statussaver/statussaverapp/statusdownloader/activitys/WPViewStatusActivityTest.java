@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** Job 8: the status viewer shows, plays and saves a status; back passes its interstitial count. */
+/** The status viewer shows, plays and saves a status; back passes its interstitial count. */
 @RunWith(RobolectricTestRunner.class)
 public class WPViewStatusActivityTest {
     File status;

@@ -25,7 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Jobs 1 and 2: MyApplication reads the remote settings; "AppOpen" ON runs the app-open ad. */
+/** MyApplication reads the remote settings; "AppOpen" ON runs the app-open ad. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartAdsTest {
     /** The remote database the tests make: every node the app's listeners read. */

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import d.c.d.y.g0;
 
-/** Job 14: an incoming message becomes a notification on "channel_id". */
+/** An incoming message becomes a notification on "channel_id". */
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseMessagingServiceTest {
     @BeforeClass

@@ -40,7 +40,7 @@ import java.util.Map;
 import app.model.MediaItem;
 import app.share.ShareListFragment;
 
-/** Job 11: the cleaner's two file lists, from the "category" extra the cleaner home sends. */
+/** The cleaner's two file lists, from the "category" extra the cleaner home sends. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanerFileListsTest {
 
