@@ -29,10 +29,10 @@ public class SplashConfigListener implements n {
         // Nothing changes when config.b() returns false.
         if (config.b()) {
             // Each requireNonNull throws NullPointerException on a null value, leaving the later
-            // fields unset. IntersAM goes to nativeKey and IntersONOFF goes to bannerKey.
-            SplashActivity.interstitialKey = Objects.requireNonNull(config.a("IntersFB").c()).toString();
-            SplashActivity.nativeKey = Objects.requireNonNull(config.a("IntersAM").c()).toString();
-            SplashActivity.bannerKey = Objects.requireNonNull(config.a("IntersONOFF").c()).toString();
+            // fields unset.
+            SplashActivity.fbInterstitialId = Objects.requireNonNull(config.a("IntersFB").c()).toString();
+            SplashActivity.admobInterstitialId = Objects.requireNonNull(config.a("IntersAM").c()).toString();
+            SplashActivity.interstitialOnOff = Objects.requireNonNull(config.a("IntersONOFF").c()).toString();
             SplashActivity.splashAdProvider = Objects.requireNonNull(config.a("AdType").c()).toString();
             String delay = Objects.requireNonNull(config.a("AdLoadTime").c()).toString();
             // Non-numeric IntersNo or AdLoadTime values make parseInt throw NumberFormatException.
@@ -40,9 +40,9 @@ public class SplashConfigListener implements n {
             SplashActivity.splashCountMax = Integer.parseInt(Objects.requireNonNull(config.a("IntersNo").c()).toString());
             SplashActivity.splashDelay = Integer.parseInt(delay);
 
-            Log.e(SplashActivity.TAG, "intersFBSplash = " + SplashActivity.interstitialKey
-                    + "\nintersAMSplash = " + SplashActivity.nativeKey +
-                    "\nintersOnOffSplash = " + SplashActivity.bannerKey +
+            Log.e(SplashActivity.TAG, "intersFBSplash = " + SplashActivity.fbInterstitialId
+                    + "\nintersAMSplash = " + SplashActivity.admobInterstitialId +
+                    "\nintersOnOffSplash = " + SplashActivity.interstitialOnOff +
                     "\nadtypeIntersSplash = " + SplashActivity.splashAdProvider +
                     "\nintersSplashNo = " + SplashActivity.splashCountMax
             );
@@ -64,11 +64,11 @@ public class SplashConfigListener implements n {
             if (splashCount == SplashActivity.splashCountMax) {
                 // The ad is requested only when adsStatus equals the IntersONOFF value and the
                 // provider is exactly "ADMB".
-                if (activity.adsStatus.equals(SplashActivity.bannerKey)) {
+                if (activity.adsStatus.equals(SplashActivity.interstitialOnOff)) {
                     Log.e(SplashActivity.TAG, "Splash Inters is == ON - " + splashCount);
                     if ("ADMB".equals(SplashActivity.splashAdProvider)) {
                         d.c.b.b.a.f_2 adRequest = new d.c.b.b.a.f_2(new d.c.b.b.a.f_2.a());
-                        d.c.b.b.a.a0.a.a(activity, SplashActivity.nativeKey, adRequest, new SplashInterstitialCallback(activity));
+                        d.c.b.b.a.a0.a.a(activity, SplashActivity.admobInterstitialId, adRequest, new SplashInterstitialCallback(activity));
                     } else {
                         Log.e(SplashActivity.TAG, "Splash Ad not Admb type ad");
                     }

@@ -26,9 +26,9 @@ public class SplashTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The ad path needs adsStatus to equal bannerKey. A null bannerKey gives false and takes
-        // the direct route.
-        if (activity.adsStatus.equals(SplashActivity.bannerKey)) {
+        // The ad path needs adsStatus to equal interstitialOnOff. A null interstitialOnOff gives
+        // false and takes the direct route.
+        if (activity.adsStatus.equals(SplashActivity.interstitialOnOff)) {
             Log.e(SplashActivity.TAG, "Ad ON");
             l callback;
             // With an ad stored, the splash counter is reset to 1 in memory and in preferences.

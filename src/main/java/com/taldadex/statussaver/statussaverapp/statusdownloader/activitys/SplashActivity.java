@@ -25,9 +25,9 @@ public class SplashActivity extends AppCompatActivity {
     public static int splashCountMax;
     public static int splashDelay;
     public static String splashAdProvider;
-    public static String interstitialKey;
-    public static String nativeKey;
-    public static String bannerKey;
+    public static String fbInterstitialId;
+    public static String admobInterstitialId;
+    public static String interstitialOnOff;
     public static String TAG = SplashActivity.class.getSimpleName();
     public String adsStatus = "ON";
 
