@@ -21,16 +21,14 @@ public class RemoteConfigListener implements n {
 
     @Override
     public void b(d.c.d.o.b_2 config) {
-        // The remote keys map onto differently named fields: version to ratio, PrivacyUrl to
-        // statusText, moreAppUrl to adState.
-        activity.ratio = d.c.d.o.r.x0.l.a.b(config.a("version").a_4.m.getValue(), Double.class);
-        activity.statusText = d.c.d.o.r.x0.l.a.b(config.a("PrivacyUrl").a_4.m.getValue(), String.class);
-        activity.adState = d.c.d.o.r.x0.l.a.b(config.a("moreAppUrl").a_4.m.getValue(), String.class);
+        activity.latestVersion = d.c.d.o.r.x0.l.a.b(config.a("version").a_4.m.getValue(), Double.class);
+        activity.privacyUrl = d.c.d.o.r.x0.l.a.b(config.a("PrivacyUrl").a_4.m.getValue(), String.class);
+        activity.moreAppsUrl = d.c.d.o.r.x0.l.a.b(config.a("moreAppUrl").a_4.m.getValue(), String.class);
 
         Log.d(MainActivity.TAG, "Latest version is Updated...");
         try {
-            // Any ratio other than exactly 1.0, including null, opens the update dialog.
-            if (Double.valueOf("1.0").equals(activity.ratio)) {
+            // Any version other than exactly 1.0, including null, opens the update dialog.
+            if (Double.valueOf("1.0").equals(activity.latestVersion)) {
                 Log.d(MainActivity.TAG, "Latest version is Updated...");
             } else {
                 MainActivity.showUpdateDialog(activity);

@@ -100,13 +100,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public TabLayout tabLayout;
     public Ad lastShownAd;
     public ArrayList<Fragment> fragments;
-    public Double ratio;
+    public Double latestVersion;
     public RelativeLayout bannerContainer;
     public LinearLayout bannerContainerFb;
     public Dialog exitDialog, guideDialog;
     public ImageView customAdImage;
 
-    public String statusText, adState;
+    public String privacyUrl, moreAppsUrl;
     public e_2 remoteConfig;
 
     @Override
@@ -364,9 +364,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             pendingAction = "Clean";
             showInterstitialAd();
         } else if (id == R.id.nav_privacy) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(statusText)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(privacyUrl)));
         } else if (id == R.id.nav_more_apps) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adState)));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(moreAppsUrl)));
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
