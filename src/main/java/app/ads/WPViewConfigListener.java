@@ -28,17 +28,17 @@ public class WPViewConfigListener implements n {
     public void b(d.c.d.o.b_2 config) {
         // requireNonNull throws on a null value. IntersNo must be numeric, or the parseInt below
         // throws NumberFormatException.
-        activity.adPlacement = Objects.requireNonNull(config.a("IntersNo").c()).toString();
-        activity.savedAdUnitId = d.c.d.o.r.x0.l.a.b(config.a("InterAdID").a_4.m.getValue(), String.class);
+        activity.interstitialCountText = Objects.requireNonNull(config.a("IntersNo").c()).toString();
+        activity.admobInterstitialId = d.c.d.o.r.x0.l.a.b(config.a("InterAdID").a_4.m.getValue(), String.class);
         activity.interstitialState = d.c.d.o.r.x0.l.a.b(config.a("InterONOFF").a_4.m.getValue(), String.class);
         activity.adProvider = Objects.requireNonNull(config.a("adType").c()).toString();
-        activity.adUnitId = Objects.requireNonNull(config.a("InterFB").c()).toString();
-        Log.e(WPViewStatusActivity.LOG_TAG, "GetInterData - " + activity.adPlacement + " -- " + activity.savedAdUnitId + " -- " + activity.interstitialState);
-        activity.adShownCount = Integer.parseInt(String.valueOf(activity.adPlacement));
+        activity.fbInterstitialId = Objects.requireNonNull(config.a("InterFB").c()).toString();
+        Log.e(WPViewStatusActivity.LOG_TAG, "GetInterData - " + activity.interstitialCountText + " -- " + activity.admobInterstitialId + " -- " + activity.interstitialState);
+        activity.adShownCount = Integer.parseInt(activity.interstitialCountText);
         // Loads only when the InterONOFF value equals adSwitchOn. The arguments come from InterFB,
         // InterAdID and adType, in that order.
         if (activity.adSwitchOn.equals(activity.interstitialState)) {
-            activity.loadInterstitial(activity.adUnitId, activity.savedAdUnitId, activity.adProvider);
+            activity.loadInterstitial(activity.fbInterstitialId, activity.admobInterstitialId, activity.adProvider);
         } else {
             Log.e(WPViewStatusActivity.LOG_TAG, "Ad is Off");
         }

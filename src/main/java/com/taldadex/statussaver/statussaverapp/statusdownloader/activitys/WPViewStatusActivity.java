@@ -66,7 +66,7 @@ public class WPViewStatusActivity extends AppCompatActivity {
     public Ad fbInterstitialAd;
     public RelativeLayout bannerContainer;
     public LinearLayout bannerContainerFb;
-    public String admobKey = "ADMB",facebookKey = "FB",adSwitchOn = "ON",savedAdUnitId, adProvider,adPlacement,adUnitId,interstitialState;
+    public String admobKey = "ADMB",facebookKey = "FB",adSwitchOn = "ON",admobInterstitialId, adProvider,interstitialCountText,fbInterstitialId,interstitialState;
     public d.c.b.b.a.a0.a admobInterstitial;
     public int adShownCount;
 
