@@ -56,9 +56,9 @@ public class ShareListFragment extends Fragment {
         actionButton = view.findViewById(R.id.action_button);
         openAppCheckBox = view.findViewById(R.id.open_app_checkbox);
 
-        dateSortText.setOnClickListener(new FirstSortToggleListener(this));
-        sizeSortText.setOnClickListener(new SecondSortToggleListener(this));
-        titleSortText.setOnClickListener(new ThirdSortToggleListener(this));
+        dateSortText.setOnClickListener(new DateSortToggleListener(this));
+        sizeSortText.setOnClickListener(new SizeSortToggleListener(this));
+        titleSortText.setOnClickListener(new TitleSortToggleListener(this));
         ((CheckBox) view.findViewById(R.id.select_all)).setOnCheckedChangeListener(new SelectAllCheckListener(this));
         actionButton.setOnClickListener(new DeleteConfirmListener(this));
 

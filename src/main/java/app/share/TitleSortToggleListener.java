@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Title sort toggle. It resets the date and size sorts, then flips the title direction.
  */
-public final class ThirdSortToggleListener implements View.OnClickListener {
+public final class TitleSortToggleListener implements View.OnClickListener {
 
     public final ShareListFragment fragment;
 
@@ -40,7 +40,7 @@ public final class ThirdSortToggleListener implements View.OnClickListener {
         this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public ThirdSortToggleListener(ShareListFragment statusListFragment) {
+    public TitleSortToggleListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Size sort toggle. It resets the date and title sorts, then flips the size direction.
  */
-public final class SecondSortToggleListener implements View.OnClickListener {
+public final class SizeSortToggleListener implements View.OnClickListener {
 
     public final ShareListFragment fragment;
 
@@ -40,7 +40,7 @@ public final class SecondSortToggleListener implements View.OnClickListener {
         this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public SecondSortToggleListener(ShareListFragment statusListFragment) {
+    public SizeSortToggleListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Date sort toggle. It resets the title and size sorts, then flips the date direction.
  */
-public final class FirstSortToggleListener implements View.OnClickListener {
+public final class DateSortToggleListener implements View.OnClickListener {
 
     public final ShareListFragment fragment;
 
@@ -39,7 +39,7 @@ public final class FirstSortToggleListener implements View.OnClickListener {
         this.fragment.adapter.notifyDataSetChanged();
     }
 
-    public FirstSortToggleListener(ShareListFragment statusListFragment) {
+    public DateSortToggleListener(ShareListFragment statusListFragment) {
         this.fragment = statusListFragment;
     }
 }
