@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import d.e.a.a.a.api.AdMarker;
+import d.e.a.a.a.api.DeleteItemListener;
 import app.status.fragment.DownloadFragment;
 import d.e.a.a.a.parcel.FileParcelItem;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
-    public AdMarker itemClickListener;
+    public DeleteItemListener itemClickListener;
     public Context context;
     public ArrayList<FileParcelItem> items;
     /**

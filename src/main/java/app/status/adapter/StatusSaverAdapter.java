@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import d.e.a.a.a.api.AdMarkerListener;
+import d.e.a.a.a.api.SaveItemListener;
 import app.status.fragment.StatusFragment;
 import d.e.a.a.a.parcel.FileParcelItem;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
@@ -41,7 +41,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public AdMarkerListener itemClickListener;
+    public SaveItemListener itemClickListener;
     public Context context;
     public ArrayList<FileParcelItem> items;
     public ArrayList<FileParcelItem> compareItems;

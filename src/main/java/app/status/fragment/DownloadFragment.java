@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.helper.AppHelpers;
 import app.status.adapter.StatusDownloaderAdapter;
-import d.e.a.a.a.api.AdMarker;
+import d.e.a.a.a.api.DeleteItemListener;
 import d.e.a.a.a.parcel.FileParcelItem;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Shows files already in the save folder in a three-column grid, with pull-to-refresh and deletion
  * through the adapter's listener.
  */
-public class DownloadFragment extends Fragment implements AdMarker {
+public class DownloadFragment extends Fragment implements DeleteItemListener {
     public static String logTag;
     public StatusDownloaderAdapter adapter;
     public ArrayList<FileParcelItem> mediaList;
@@ -73,7 +73,7 @@ public class DownloadFragment extends Fragment implements AdMarker {
         recyclerView.setAdapter(adapter);
 
         // Registers this fragment as the adapter's listener. This fragment overrides deleteItem
-        // from AdMarker.
+        // from DeleteItemListener.
         adapter.itemClickListener = this;
 
 

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.helper.AppHelpers;
 import app.status.adapter.StatusSaverAdapter;
-import d.e.a.a.a.api.AdMarkerListener;
+import d.e.a.a.a.api.SaveItemListener;
 import d.e.a.a.a.parcel.FileParcelItem;
 
 import androidx.fragment.app.Fragment;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Shows the status folder's image and video files in a three-column grid and keeps a second list
  * of files already in the save folder. A chosen status can be copied into that save folder.
  */
-public class StatusFragment extends Fragment implements AdMarkerListener {
+public class StatusFragment extends Fragment implements SaveItemListener {
 
     public static String logTag;
     public RecyclerView recyclerView;

@@ -5,6 +5,6 @@ import android.view.View;
 /**
  * Listener for the saved-status grid's delete button; DownloadFragment implements it.
  */
-public interface AdMarker {
+public interface DeleteItemListener {
     void deleteItem(View view, int position);
 }

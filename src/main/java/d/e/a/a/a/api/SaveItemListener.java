@@ -3,5 +3,5 @@ package d.e.a.a.a.api;
 /**
  * Listener type with no members, implemented or referenced elsewhere in the app.
  */
-public interface AdMarkerListener {
+public interface SaveItemListener {
 }
