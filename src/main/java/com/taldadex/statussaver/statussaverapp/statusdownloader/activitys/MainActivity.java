@@ -163,15 +163,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         TabLayout.Tab tabOne = tabLayout.getTabAt(0);
         tabOne.setCustomView(wpTabOne);
 
-        TextView wpTabThrid = (TextView) LayoutInflater.from(this).inflate(R.layout.custome_tab_layout, null);
-        wpTabThrid.setText("Business \nStatus");
-        TabLayout.Tab tabTwo = tabLayout.getTabAt(1);
-        tabTwo.setCustomView(wpTabThrid);
-
         TextView wpTabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custome_tab_layout, null);
-        wpTabTwo.setText("Gallery\n ");
+        wpTabTwo.setText("Business \nStatus");
+        TabLayout.Tab tabTwo = tabLayout.getTabAt(1);
+        tabTwo.setCustomView(wpTabTwo);
+
+        TextView wpTabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custome_tab_layout, null);
+        wpTabThree.setText("Gallery\n ");
         TabLayout.Tab tabThree = tabLayout.getTabAt(2);
-        tabThree.setCustomView(wpTabTwo);
+        tabThree.setCustomView(wpTabThree);
 
         // The version check result is delivered asynchronously to RemoteConfigListener, which may
         // later open the update dialog.
