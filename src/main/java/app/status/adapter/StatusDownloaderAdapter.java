@@ -54,7 +54,7 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
     public int getItemViewType(int position) {
         // Same view type rule as the saver adapter: 0 is a video row, 1 an image row, and no
         // holder is created for other values.
-        return items.get(position).count;
+        return items.get(position).mediaType;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        switch (items.get(position).count) {
+        switch (items.get(position).mediaType) {
             case 0: {
                 DownloaderVideoHolder viewHolder = (DownloaderVideoHolder) holder;
                 // Decoded on every bind; a null bitmap from an unreadable video leaves the view

@@ -64,9 +64,9 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The count field doubles as view type: 0 is a video row and 1 an image row.
+        // The media type is the view type: 0 is a video row and 1 an image row.
         // onCreateViewHolder creates no holder for any other value.
-        return items.get(position).count;
+        return items.get(position).mediaType;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        switch (items.get(position).count) {
+        switch (items.get(position).mediaType) {
             case 0: {
                 SaverVideoHolder saver_viewHolder = (SaverVideoHolder) holder;
                 // A row counts as saved when any entry in compareItems has the same file name;

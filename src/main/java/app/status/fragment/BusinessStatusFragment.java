@@ -120,9 +120,9 @@ public class BusinessStatusFragment extends Fragment {
                     item.file = file2;
                     // Only .mp4 counts as video, and .gif is grouped with .jpg as an image.
                     if (file2.getName().endsWith(".mp4")) {
-                        item.count = 0;
+                        item.mediaType = 0;
                     } else {
-                        item.count = 1;
+                        item.mediaType = 1;
                     }
                     mediaList.add(item);
                 }

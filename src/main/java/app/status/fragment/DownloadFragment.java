@@ -122,7 +122,7 @@ public class DownloadFragment extends Fragment implements DeleteItemListener {
                         FileParcelItem item = new FileParcelItem();
                         item.file = file;
                         // Only .mp4 gets type 0, and .gif shares type 1 with .jpg.
-                        item.count = IsEndsWithMP4 ? 0 : 1;
+                        item.mediaType = IsEndsWithMP4 ? 0 : 1;
                         this.mediaList.add(item);
                     }
                 }

@@ -174,9 +174,9 @@ public class StatusFragment extends Fragment implements SaveItemListener {
                     FileParcelItem item = new FileParcelItem();
                     item.file = file;
                     if (file.getName().endsWith(".mp4")) {
-                        item.count = 0;
+                        item.mediaType = 0;
                     } else {
-                        item.count = 1;
+                        item.mediaType = 1;
                     }
                     this.savedList.add(item);
                 }
@@ -208,7 +208,7 @@ public class StatusFragment extends Fragment implements SaveItemListener {
                         // media type 0 marks a video, 1 an image
                         FileParcelItem item = new FileParcelItem();
                         item.file = file;
-                        item.count = IsEndsWithMP4 ? 0 : 1;
+                        item.mediaType = IsEndsWithMP4 ? 0 : 1;
                         this.mediaList.add(item);
 
                     }

@@ -75,8 +75,8 @@ public class StatusTabsTest {
         StatusFragment tab = (StatusFragment) main.fragments.get(0);
 
         assertEquals(3, tab.mediaList.size());
-        assertEquals(0, item(tab.mediaList, "b.mp4").count);
-        assertEquals(1, item(tab.mediaList, "c.gif").count);
+        assertEquals(0, item(tab.mediaList, "b.mp4").mediaType);
+        assertEquals(1, item(tab.mediaList, "c.gif").mediaType);
         assertEquals(R.drawable.ic_down_complate_24, icon(row(tab.recyclerView, "b.mp4"), R.id.imageView_down_v));
 
         RecyclerView.ViewHolder a = row(tab.recyclerView, "a.jpg");

@@ -121,9 +121,9 @@ public class WPViewStatusActivity extends AppCompatActivity {
                         item.file = singleFile;
                         // Type 0 marks a video (.mp4). Type 1 covers .jpg and .gif.
                         if (singleFile.getName().endsWith(".mp4")){
-                            item.count = 0;
+                            item.mediaType = 0;
                         }else{
-                            item.count = 1;
+                            item.mediaType = 1;
                         }
                         statusFiles.add(item);
                     }

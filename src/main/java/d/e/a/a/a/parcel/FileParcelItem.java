@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.io.File;
 
 /**
- * Carries only count across a Parcel; file is never written, so an unparcelled copy always has a
- * null file.
+ * Carries only mediaType across a Parcel; file is never written, so an unparcelled copy always has
+ * a null file.
  */
 public class FileParcelItem implements Parcelable {
     public static final Parcelable.Creator<FileParcelItem> CREATOR = new Parcelable.Creator<FileParcelItem>() {
@@ -21,14 +21,14 @@ public class FileParcelItem implements Parcelable {
             return new FileParcelItem[size];
         }
     };
-    public int count;
+    public int mediaType;
     public File file;
 
     /**
-     * Read order must match writeToParcel, which writes the single int count.
+     * Read order must match writeToParcel, which writes the single int mediaType.
      */
     public FileParcelItem(Parcel in) {
-        this.count = in.readInt();
+        this.mediaType = in.readInt();
     }
 
     public FileParcelItem() {
@@ -41,6 +41,6 @@ public class FileParcelItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.count);
+        dest.writeInt(this.mediaType);
     }
 }
