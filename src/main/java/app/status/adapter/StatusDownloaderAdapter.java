@@ -43,7 +43,7 @@ public class StatusDownloaderAdapter extends RecyclerView.Adapter<RecyclerView.V
      * appended directly.
      */
     public String folderPath = "/WP Status Saver/";
-    public static String TAG = "c";
+    public static String TAG = StatusDownloaderAdapter.class.getSimpleName();
 
     public StatusDownloaderAdapter(ArrayList<FileParcelItem> items, Context context) {
         this.items = items;

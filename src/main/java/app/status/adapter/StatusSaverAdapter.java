@@ -50,7 +50,7 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * "/WP Status Saver/" + "a.jpg".
      */
     public String folderPath = "/WP Status Saver/";
-    public static String TAG = "b";
+    public static String TAG = StatusSaverAdapter.class.getSimpleName();
 
     /**
      * Both lists are kept by reference; compareItems only serves to mark rows whose file is

@@ -19,7 +19,7 @@ import d.c.b.b.a.k;
 import d.c.b.b.a.m;
 
 public class AdHelper {
-    public static String TAG = "a";
+    public static String TAG = AdHelper.class.getSimpleName();
 
     /**
      * Makes the container visible, attaches a banner using MyApplication.bannerAM, and logs load
