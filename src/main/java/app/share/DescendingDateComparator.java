@@ -10,14 +10,14 @@ import app.model.MediaItem;
  */
 public class DescendingDateComparator implements Comparator {
 
-    public final ShareListFragment.SortDateHolder owner;
+    public final ShareListFragment.LoadFilesTask owner;
 
     /**
      * Instantiates a new Descending date comparator.
      *
      * @param owner the parent instance
      */
-    public DescendingDateComparator(ShareListFragment.SortDateHolder owner) {
+    public DescendingDateComparator(ShareListFragment.LoadFilesTask owner) {
         this.owner = owner;
     }
 

@@ -10,14 +10,14 @@ import app.model.MediaItem;
  */
 public class DescendingDateComparatorTwo implements Comparator {
 
-    public final ShareListFragment.SortDateHolder owner;
+    public final ShareListFragment.LoadFilesTask owner;
 
     /**
      * Instantiates a new Descending date comparator two.
      *
      * @param owner the parent instance
      */
-    public DescendingDateComparatorTwo(ShareListFragment.SortDateHolder owner) {
+    public DescendingDateComparatorTwo(ShareListFragment.LoadFilesTask owner) {
         this.owner = owner;
     }
 

@@ -10,7 +10,7 @@ import app.model.MediaItem;
  */
 public final class ResetFlagComparator implements Comparator {
 
-    public final ShareListFragment.SortDateHolder holder;
+    public final ShareListFragment.LoadFilesTask holder;
 
     public int compare(Object obj, Object obj2) {
         // the list ends up sorted newest first, so the date sort is no longer ascending
@@ -18,7 +18,7 @@ public final class ResetFlagComparator implements Comparator {
         return -((MediaItem) obj).modifiedTime.compareTo(((MediaItem) obj2).modifiedTime);
     }
 
-    public ResetFlagComparator(ShareListFragment.SortDateHolder recyclerViewAdapter) {
-        this.holder = recyclerViewAdapter;
+    public ResetFlagComparator(ShareListFragment.LoadFilesTask task) {
+        this.holder = task;
     }
 }

@@ -64,7 +64,7 @@ public class ShareListFragment extends Fragment {
 
         // The activity's tab listener reaches the page created last through this host.
         TabLayoutActivity_Status.sharedListener = new ShareDialogHost(this);
-        new SortDateHolder(this, new ParentReference(this)).execute(folderPath);
+        new LoadFilesTask(this, new ParentReference(this)).execute(folderPath);
         return view;
     }
 
@@ -83,11 +83,11 @@ public class ShareListFragment extends Fragment {
      * Lists the folder's files in the background, newest first, then shows them in the page's
      * grid with the given selection listener.
      */
-    public static class SortDateHolder extends AsyncTask<String, Void, ArrayList<MediaItem>> {
+    public static class LoadFilesTask extends AsyncTask<String, Void, ArrayList<MediaItem>> {
         public final WeakReference<ShareListFragment> fragmentRef;
         public final MediaAdapter.MediaSelectionListener listener;
 
-        public SortDateHolder(ShareListFragment fragment, MediaAdapter.MediaSelectionListener listener) {
+        public LoadFilesTask(ShareListFragment fragment, MediaAdapter.MediaSelectionListener listener) {
             this.fragmentRef = new WeakReference<>(fragment);
             this.listener = listener;
         }

@@ -7,6 +7,6 @@ import app.status.fragment.StatusFragment;
  * status cache ("Cache Files") and the statuses this app saved ("Download Files").
  */
 public class Constants {
-    public static final String statusTitles = StatusFragment.WHATSAPP_STATUS_PATH;
-    public static final String statusFolders = StatusFragment.SAVED_STATUS_PATH;
+    public static final String statusCachePath = StatusFragment.WHATSAPP_STATUS_PATH;
+    public static final String statusDownloadPath = StatusFragment.SAVED_STATUS_PATH;
 }

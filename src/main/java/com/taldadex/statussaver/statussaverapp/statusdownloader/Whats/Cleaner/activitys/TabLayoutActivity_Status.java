@@ -114,7 +114,7 @@ public class TabLayoutActivity_Status extends AppCompatActivity {
         }
 
         // The adapter always uses "Status" folders and titles, whatever the category extra holds.
-        this.mPagerAdapter = new CleanerPagerAdapter(getSupportFragmentManager(), "Status", Constants.statusTitles, Constants.statusFolders);
+        this.mPagerAdapter = new CleanerPagerAdapter(getSupportFragmentManager(), "Status", Constants.statusCachePath, Constants.statusDownloadPath);
 
 
         // Only onTabSelected has a body; the other two are empty.
@@ -138,7 +138,7 @@ public class TabLayoutActivity_Status extends AppCompatActivity {
 
                     if (i == 1) {
 
-                        new ShareListFragment.SortDateHolder(host.fragment, new StatusLoadListener(host)).execute(shareListFragment.folderPath);
+                        new ShareListFragment.LoadFilesTask(host.fragment, new StatusLoadListener(host)).execute(shareListFragment.folderPath);
 
                         shareListFragment.actionButton.setText(R.string.share_delete);
                         shareListFragment.actionButton.setTextColor(Color.parseColor("#FFFFFF"));
