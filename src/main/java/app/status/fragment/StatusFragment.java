@@ -274,14 +274,13 @@ public class StatusFragment extends Fragment implements SaveItemListener {
                         @Override
                         public void onScanCompleted(String s, Uri uri) {}
                     });
-            // A duration of 1 equals Toast.LENGTH_LONG.
             Toast.makeText(
                             view.getContext(),
                             view
                                     .getContext()
                                     .getResources()
                                     .getString(R.string.save_successful_message),
-                            1)
+                            Toast.LENGTH_LONG)
                     .show();
             // Reloading after the copy lets the saved list include the new file. These paths are
             // joined onto the storage root by direct concatenation rather than through the helper.
@@ -306,7 +305,7 @@ public class StatusFragment extends Fragment implements SaveItemListener {
                                     .getContext()
                                     .getResources()
                                     .getString(R.string.save_error_message),
-                            1)
+                            Toast.LENGTH_LONG)
                     .show();
         }
     }

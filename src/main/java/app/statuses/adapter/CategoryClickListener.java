@@ -3,6 +3,7 @@ package app.statuses.adapter;
 import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 
 import com.taldadex.statussaver.statussaverapp.statusdownloader.R;
 import com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys.WhatsCleanerActivity;
@@ -44,7 +45,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     // Without storage permission nothing is scanned; the activity is only asked to
                     // request it, and the user has to tap again.
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Audio";
                         // The 500 ms delay lets the wait dialog show before the runnable starts.
                         // selectedType is set first because the runnable runs later, on this
@@ -59,7 +60,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Voice";
                         new Handler().postDelayed(new VoiceCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -72,7 +73,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Wallpaper";
                         new Handler().postDelayed(new WallpaperCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -85,7 +86,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Gif";
                         new Handler().postDelayed(new GifCleanerRunnable(activity, dialog), 500L);
                     } else {
@@ -101,7 +102,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     String path = item.path;
                     WhatsCleanerActivity activity = (WhatsCleanerActivity) adapter.listener;
                     if (activity.isPermissionGranted()) {
-                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+                        Dialog dialog = AppHelpers.createDialog(activity, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
                         activity.selectedType = "Default";
                         new Handler().postDelayed(new CleanerRunnable(activity, dialog, path), 500L);
                     } else {

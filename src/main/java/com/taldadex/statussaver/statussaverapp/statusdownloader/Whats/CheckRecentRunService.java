@@ -28,7 +28,7 @@ public class CheckRecentRunService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        SharedPreferences preferences = getSharedPreferences("PrefsFile", 0);
+        SharedPreferences preferences = getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         long lastRun = preferences.getLong("lastRun", System.currentTimeMillis());
         if (preferences.getBoolean("enabled", false) && System.currentTimeMillis() - lastRun >= DELAY) {
             Log.v("CheckRecentRunService", "Not run for a while, reminding");

@@ -27,7 +27,7 @@ public class AdMobAppIdListener implements n {
 
             try {
                 // Writes the fetched AdMob application id into the app's meta-data bundle
-                ApplicationInfo applicationInfo = this.application.getPackageManager().getApplicationInfo(this.application.getPackageName(), 128);
+                ApplicationInfo applicationInfo = this.application.getPackageManager().getApplicationInfo(this.application.getPackageName(), PackageManager.GET_META_DATA);
                 Bundle bundle = applicationInfo.metaData;
                 bundle.getString("com.google.android.gms.ads.APPLICATION_ID");
                 applicationInfo.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", value);

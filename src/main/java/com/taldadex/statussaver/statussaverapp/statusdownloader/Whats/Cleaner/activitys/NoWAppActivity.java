@@ -1,5 +1,6 @@
 package com.taldadex.statussaver.statussaverapp.statusdownloader.Whats.Cleaner.activitys;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -29,11 +30,11 @@ public class NoWAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wapp_no);
 
         // A missing "Status" key counts as false, so the install toast below is shown.
-        SharedPreferences getPackageName = getSharedPreferences ( "Network", 0 );
+        SharedPreferences getPackageName = getSharedPreferences ( "Network", Context.MODE_PRIVATE );
 
         boolean isTrue = getPackageName.getBoolean ( "Status", false );
 
-        preferences = getSharedPreferences ( "PrefsFile", 0 );
+        preferences = getSharedPreferences ( "PrefsFile", Context.MODE_PRIVATE );
 
         // Only the first run, with no "lastRun" saved, goes through enableNotification and sets
         // "enabled". Later runs only refresh the timestamp.

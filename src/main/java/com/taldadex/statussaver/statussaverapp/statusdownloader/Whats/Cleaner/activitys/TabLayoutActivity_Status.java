@@ -92,7 +92,7 @@ public class TabLayoutActivity_Status extends AppCompatActivity {
 
         this.backButton.setOnClickListener(view -> onBackPressed());
 
-        preferences = getSharedPreferences("PrefsFile", 0);
+        preferences = getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         // This editor is shared with enableNotification, so it must exist before that call. commit
         // writes synchronously.
         editor = preferences.edit();

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -138,7 +139,7 @@ public class WhatsCleanerActivity extends AppCompatActivity implements CategoryA
             requestPermission();
             return;
         }
-        Dialog dialog = AppHelpers.createDialog(this, R.style.NewDialog, 1, R.layout.please_wait_dialog, false);
+        Dialog dialog = AppHelpers.createDialog(this, R.style.NewDialog, Window.FEATURE_NO_TITLE, R.layout.please_wait_dialog, false);
         Runnable task;
         if (view == imagesView) {
             selectedType = imagesLabel;
