@@ -30,9 +30,9 @@ public class NoWAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_wapp_no);
 
         // A missing "Status" key counts as false, so the install toast below is shown.
-        SharedPreferences getPackageName = getSharedPreferences ( "Network", Context.MODE_PRIVATE );
+        SharedPreferences networkPrefs = getSharedPreferences ( "Network", Context.MODE_PRIVATE );
 
-        boolean isTrue = getPackageName.getBoolean ( "Status", false );
+        boolean status = networkPrefs.getBoolean ( "Status", false );
 
         preferences = getSharedPreferences ( "PrefsFile", Context.MODE_PRIVATE );
 
@@ -54,7 +54,7 @@ public class NoWAppActivity extends AppCompatActivity {
         startService ( new Intent ( this, CheckRecentRunService.class ) );
 
 
-        if ( !isTrue) {
+        if ( !status) {
             Toast.makeText ( this, "Please Install WhatsApp Messenger", Toast.LENGTH_LONG ).show ();
 
         }
