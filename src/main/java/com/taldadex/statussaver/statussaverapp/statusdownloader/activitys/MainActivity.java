@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public InterstitialAd fbInterstitial;
     public ViewPager pager;
     public TabLayout tabLayout;
-    public Ad lastShownAd;
+    public Ad loadedFbAd;
     public ArrayList<Fragment> fragments;
     public Double latestVersion;
     public RelativeLayout bannerContainer;
@@ -393,7 +393,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onAdLoaded(Ad ad) {
                         Log.d(TAG, "FB Interstitial ad is loaded and ready to be displayed!");
-                        lastShownAd = ad;
+                        loadedFbAd = ad;
                     }
 
                     @Override
@@ -439,9 +439,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (AdHelper.isNetworkConnected(MainActivity.this)) {
                 if ("ON".equals(MyApplication.intersOnOff)) {
                     if ("FB".equals(MyApplication.adtypeInters)) {
-                        // lastShownAd is set in onAdLoaded, so either check means the ad is ready
+                        // loadedFbAd is set in onAdLoaded, so either check means the ad is ready
                         // to show; without both checks show() could run on an unloaded ad.
-                        if (fbInterstitial != null && (lastShownAd == fbInterstitial || fbInterstitial.isAdLoaded())) {
+                        if (fbInterstitial != null && (loadedFbAd == fbInterstitial || fbInterstitial.isAdLoaded())) {
                             fbInterstitial.show();
                             // The counter goes back to 1 only when an ad is actually shown; every
                             // fallback path below leaves it at the match value, so the next call
