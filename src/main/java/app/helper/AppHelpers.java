@@ -76,10 +76,10 @@ public class AppHelpers {
         return builder.toString();
     }
 
-    public static String appendExternalStoragePath(StringBuilder cacheSize, String useOnceStringMood) {
-        cacheSize.append(Environment.getExternalStorageDirectory().toString());
-        cacheSize.append(useOnceStringMood);
-        return cacheSize.toString();
+    public static String appendExternalStoragePath(StringBuilder builder, String path) {
+        builder.append(Environment.getExternalStorageDirectory().toString());
+        builder.append(path);
+        return builder.toString();
     }
 
     public static String appendTwoStrings(StringBuilder cacheSize, String mChooseVideoUrl, String suffix) {
@@ -160,10 +160,10 @@ public class AppHelpers {
      * The dialog is already showing when it is returned, so the caller is responsible for
      * dismissing it.
      */
-    public static Dialog createDialog(WhatsCleanerActivity whatsCleanerActivity, int chooseactionstatus_dialog, int featureId, int loading_dialog, boolean cancelable) {
-        Dialog dialog = new Dialog(whatsCleanerActivity, chooseactionstatus_dialog);
+    public static Dialog createDialog(WhatsCleanerActivity activity, int themeResId, int featureId, int layoutResId, boolean cancelable) {
+        Dialog dialog = new Dialog(activity, themeResId);
         dialog.requestWindowFeature(featureId);
-        dialog.setContentView(loading_dialog);
+        dialog.setContentView(layoutResId);
         dialog.setCancelable(cancelable);
         dialog.show();
         return dialog;
