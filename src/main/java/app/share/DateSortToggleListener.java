@@ -32,8 +32,7 @@ public final class DateSortToggleListener implements View.OnClickListener {
             this.fragment.dateAscending = true;
             this.fragment.dateSortText.setTextColor(Color.parseColor("#FF161616"));
             Collections.sort(this.fragment.items, SortByDateAscending.INSTANCE);
-            String state="Disabled";
-            Log.e("State", state);
+            Log.e("State", "Disabled");
 
         }
         this.fragment.adapter.notifyDataSetChanged();

@@ -291,10 +291,10 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SaverVideoHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewImageMedia);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cardViewVideoMedia);
-            shareButton = (ImageView) itemView.findViewById(R.id.imageView_share_v);
-            downloadButton = (ImageView) itemView.findViewById(R.id.imageView_down_v);
+            thumbnail = itemView.findViewById(R.id.imageViewImageMedia);
+            CardView cardView = itemView.findViewById(R.id.cardViewVideoMedia);
+            shareButton = itemView.findViewById(R.id.imageView_share_v);
+            downloadButton = itemView.findViewById(R.id.imageView_down_v);
         }
     }
 
@@ -305,10 +305,10 @@ public class StatusSaverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public SaverImageHolder(View itemView) {
             super(itemView);
-            thumbnail = (ImageView) itemView.findViewById(R.id.imageViewImageMedia);
-            CardView cardView = (CardView) itemView.findViewById(R.id.cardViewImageMedia);
-            shareButton = (ImageView) itemView.findViewById(R.id.imageView_share);
-            downloadButton = (ImageView) itemView.findViewById(R.id.imageView_down);
+            thumbnail = itemView.findViewById(R.id.imageViewImageMedia);
+            CardView cardView = itemView.findViewById(R.id.cardViewImageMedia);
+            shareButton = itemView.findViewById(R.id.imageView_share);
+            downloadButton = itemView.findViewById(R.id.imageView_down);
         }
     }
 

@@ -77,12 +77,12 @@ public class TabLayoutActivity_Status extends AppCompatActivity {
         if (!isConnected){
             Toast.makeText(this, "Please Check Internet Connection!", Toast.LENGTH_SHORT).show();}
 
-        this.tabLayout = (TabLayout) findViewById(R.id.tabs);
+        this.tabLayout = findViewById(R.id.tabs);
 
-         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+         this.viewPager = findViewById(R.id.viewpager);
 
-        this.backButton = (ImageView) findViewById(R.id.imageView_back_clean);
-        this.customAdView = (ImageView) findViewById(R.id.imageView_custom_ads);
+        this.backButton = findViewById(R.id.imageView_back_clean);
+        this.customAdView = findViewById(R.id.imageView_custom_ads);
         this.bannerContainer = findViewById(R.id.banner_container);
         this.fbBannerContainer = findViewById(R.id.banner_container_fb);
 
